@@ -1,0 +1,59 @@
+package app.video;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zaltatec.plus.R;
+import com.zaltatec.plus.activities.MainActivity;
+
+import sheet.SheetCallback;
+import sheet.SheetDialog;
+
+/**
+ * Opens the bottom-sheet action menu for one row of MainVideoAdapter.
+ */
+public final class VideoMenuClickListener implements View.OnClickListener {
+    public final MainVideoAdapter adapter;
+    public final double duration;
+    public final MainVideoViewHolder holder;
+    public final int position;
+    public final long size;
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View it) {
+        // bSView is looked up inside the clicked view and may be null; inflate then returns the
+        // layout's root.
+        ViewGroup bSView = it.findViewById(R.id.bottom_sheet);
+        MainVideoAdapter mainVideoAdapter = this.adapter;
+        MainActivity mainActivity = mainVideoAdapter.activity;
+        SheetDialog dialog = new SheetDialog(mainActivity, R.style.BottomSheetTheme);
+        dialog.cancelable = true;
+        dialog.canceledOnTouchOutside = true;
+        dialog.sheetCallback = new SheetCallback(dialog);
+        // Feature 1 is Window.FEATURE_NO_TITLE, which must be requested before content is set.
+        dialog.getDelegate().requestWindowFeature(1);
+        // Index 0 is the only requested attribute; false is used when the theme does not set it.
+        dialog.edgeToEdgeEnabled = dialog.getContext().getTheme().obtainStyledAttributes(new int[]{R.attr.enableEdgeToEdge}).getBoolean(0, false);
+        // Kept on the adapter so the action handlers can reach the dialog.
+        mainVideoAdapter.bottomSheet = dialog;
+        View bSV = LayoutInflater.from(mainActivity).inflate(R.layout.video_bs_layout, (ViewGroup) bSView);
+        // The second argument picks the action: 0 play, 1 rename, 2 share, 3 delete, 4 properties.
+        // Keep it matched to the buttons.
+        bSV.findViewById(R.id.bs_play).setOnClickListener(new FileRenameOwner(this, 0));
+        bSV.findViewById(R.id.bs_rename).setOnClickListener(new FileRenameOwner(this, 1));
+        bSV.findViewById(R.id.bs_share).setOnClickListener(new FileRenameOwner(this, 2));
+        bSV.findViewById(R.id.bs_delete).setOnClickListener(new FileRenameOwner(this, 3));
+        bSV.findViewById(R.id.bs_properties).setOnClickListener(new FileRenameOwner(this, 4));
+        mainVideoAdapter.bottomSheet.setContentView(bSV);
+        mainVideoAdapter.bottomSheet.show();
+    }
+
+    public VideoMenuClickListener(MainVideoAdapter adapter, MainVideoViewHolder holder, int position, long size, double duration) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
+        this.size = size;
+        this.duration = duration;
+    }
+}

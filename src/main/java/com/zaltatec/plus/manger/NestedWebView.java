@@ -1,0 +1,122 @@
+package com.zaltatec.plus.manger;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.webkit.WebView;
+
+import p0.m_2;
+
+/**
+ * A WebView that passes vertical drags to a nested scrolling parent, so an enclosing layout can
+ * scroll together with the page.
+ */
+public class NestedWebView extends WebView {
+    public int lastTouchY;
+
+    public final m_2 nestedHelper;
+
+    public NestedWebView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet, android.R.attr.webViewStyle);
+        m_2 helper = new m_2(this);
+        this.nestedHelper = helper;
+        // Nested scrolling is on from construction. setNestedScrollingEnabled can turn it off.
+        helper.g(true);
+    }
+
+    @Override
+    public final boolean dispatchNestedFling(float velocityX, float velocityY, boolean consumed) {
+        return this.nestedHelper.a(velocityX, velocityY, consumed);
+    }
+
+    @Override
+    public final boolean dispatchNestedPreFling(float velocityX, float velocityY) {
+        return this.nestedHelper.b(velocityX, velocityY);
+    }
+
+    @Override
+    public final boolean dispatchNestedPreScroll(int dx, int dy, int[] consumed, int[] offsetInWindow) {
+        return this.nestedHelper.c(dx, dy, 0, consumed, offsetInWindow);
+    }
+
+    @Override
+    public final boolean dispatchNestedScroll(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow) {
+        return this.nestedHelper.d(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, 0, null);
+    }
+
+    @Override
+    public final boolean hasNestedScrollingParent() {
+        return this.nestedHelper.f(0);
+    }
+
+    @Override
+    public final boolean isNestedScrollingEnabled() {
+        return this.nestedHelper.d;
+    }
+
+    @Override
+    public final boolean onTouchEvent(MotionEvent motionEvent) {
+        int[] consumed = new int[2];
+        int[] offsetInWindow = new int[2];
+        int action = motionEvent.getAction();
+        if (action != 0) {
+            if (action == 2) {
+                int touchY = (int) motionEvent.getY();
+                // Positive when the finger moves up. Example: last 400, now 380 gives 20.
+                int deltaY = this.lastTouchY - touchY;
+                int scrollY = getScrollY();
+                // The parent may consume part of the drag first. Only the remainder is dispatched
+                // afterwards.
+                if (dispatchNestedPreScroll(0, deltaY, consumed, offsetInWindow)) {
+                    deltaY -= consumed[1];
+                }
+                // At the top of the page, a downward pull ends the nested scroll instead of
+                // dispatching it.
+                if (scrollY == 0 && deltaY < 0) {
+                    stopNestedScroll();
+                } else {
+                    startNestedScroll(2);
+                    dispatchNestedScroll(0, deltaY, 0, 0, offsetInWindow);
+                    // Shifts the reference point by the amount dispatched: 400 minus 20 gives 380.
+                    // In the stop branch it is left unchanged, so movement keeps accumulating from
+                    // the old point.
+                    this.lastTouchY -= deltaY;
+                }
+                // Every event still reaches WebView and performClick, whatever the nested-scroll
+                // branch did.
+                boolean handled = super.onTouchEvent(motionEvent);
+                super.performClick();
+                return handled;
+            }
+            // Any action other than 0 or 2 ends the nested scroll before WebView handles the
+            // event.
+            stopNestedScroll();
+            boolean handled = super.onTouchEvent(motionEvent);
+            super.performClick();
+            return handled;
+        } else {
+            // Action 0 starts a nested scroll and records the starting Y that later deltas are
+            // measured from.
+            startNestedScroll(2);
+            this.lastTouchY = (int) motionEvent.getY();
+            boolean handled = super.onTouchEvent(motionEvent);
+            super.performClick();
+            return handled;
+        }
+    }
+
+    @Override
+    public void setNestedScrollingEnabled(boolean enabled) {
+        this.nestedHelper.g(enabled);
+    }
+
+    @Override
+    public final boolean startNestedScroll(int axes) {
+        return nestedHelper.h(axes, 0);
+    }
+
+    @Override
+    public final void stopNestedScroll() {
+        nestedHelper.i(0);
+    }
+}
