@@ -47,7 +47,7 @@ public final class DeferredPlayerTask implements Runnable {
                 VideoPlayerActivity activity = (VideoPlayerActivity) target;
                 Uri uri = (Uri) payload;
                 int i = VideoPlayerActivity.defaultIndex;
-                activity.startPlayback(uri, position);
+                activity.playUrl(uri, position);
                 break;
             default:
                 PlayerComponentListener controller = ((ComponentListenerHolder) target).componentListener;

@@ -98,7 +98,7 @@ public final class InputDialogListener implements DialogInterface.OnClickListene
                         Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                         scanIntent.setData(Uri.fromFile(newFile));
                         adapter.adapter.activity.getApplicationContext().sendBroadcast(scanIntent);
-                        adapter.adapter.refresh();
+                        adapter.adapter.refreshList();
                         
                         Toast.makeText(adapter.adapter.activity, "Video Renamed", Toast.LENGTH_SHORT).show();
                         // Blocks the calling UI thread for 200 ms, then rebuilds the activity.

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.zaltatec.plus.R;
 import com.zaltatec.plus.activities.VideoPlayerActivity;
 
-import helpers.TaskRunnable;
+import a8.ProgressUpdater;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -54,13 +54,13 @@ public final class PlayerEventListener implements PlaybackListener {
     @Override
     public final void onPlaybackStateChanged(int playbackState) {
         VideoPlayerActivity activity = this.activity;
-        Handler handler = activity.progressHandler;
+        Handler handler = activity.mainHandler;
 
         // State 3 is STATE_READY and state 2 is STATE_BUFFERING.
         if (playbackState == 3) {
-            if (!activity.adsScheduled && !activity.adsDisabled) {
+            if (!activity.adsScheduled && !activity.hasSubscription) {
                 long videoDurationMs = activity.player.getDuration();
-                ArrayList<Long> adTimes = activity.adTimes;
+                ArrayList<Long> adTimes = activity.adBreaks;
 
                 if (!activity.adsScheduled && videoDurationMs > 0) {
                     adTimes.clear();
@@ -69,7 +69,7 @@ public final class PlayerEventListener implements PlaybackListener {
                     // Ads are placed at random points, keeping clear of the first and last 10 seconds
                     if ((videoDurationMs - buffer) > buffer) {
                         Random random = new Random();
-                        for (int i = 0; i < activity.adCount; i++) {
+                        for (int i = 0; i < activity.midRollAdCount; i++) {
                             double rand = random.nextDouble();
                             long interval = buffer + ((long) (rand * (videoDurationMs - (buffer * 2))));
                             adTimes.add(interval);
@@ -82,7 +82,7 @@ public final class PlayerEventListener implements PlaybackListener {
                 }
             }
 
-            TaskRunnable progressUpdater = activity.progressUpdater;
+            ProgressUpdater progressUpdater = activity.progressUpdater;
             if (progressUpdater != null) {
                 // The earlier updater is removed first, so reaching the ready state again after
                 // buffering never leaves two updaters running.
@@ -91,7 +91,7 @@ public final class PlayerEventListener implements PlaybackListener {
                 Log.d("ProgressDebug", "Progress updater STOPPED.");
             }
             
-            TaskRunnable newUpdater = new TaskRunnable(19, activity);
+            ProgressUpdater newUpdater = new ProgressUpdater(19, activity);
             activity.progressUpdater = newUpdater;
             handler.post(newUpdater);
         }

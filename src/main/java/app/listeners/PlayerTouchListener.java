@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.media.ScheduledRunnable;
+import app.media.ControlsHider;
 
 import android.os.Handler;
 import android.view.MotionEvent;
@@ -28,18 +28,18 @@ public final class PlayerTouchListener implements View.OnTouchListener {
         switch (this.kind) {
             case 0:
                 VideoPlayerActivity activity = (VideoPlayerActivity) this.target;
-                ScheduledRunnable hideControlsRunnable = activity.hideControlsTask;
-                Handler handler = activity.controlsHandler;
+                ControlsHider hideControlsRunnable = activity.controlsHider;
+                Handler handler = activity.hideHandler;
                 
                 // While locked, a press only shows the unlock button and restarts its 1-second
                 // hide timer. No other gesture is handled.
                 if (activity.isLocked) {
                     if (event.getAction() == 0) {
-                        if (activity.unlockButton.getVisibility() == 0) {
+                        if (activity.unlockButtonContainer.getVisibility() == 0) {
                             handler.removeCallbacks(hideControlsRunnable);
                             handler.postDelayed(hideControlsRunnable, 1000);
                         } else {
-                            activity.unlockButton.setVisibility(0);
+                            activity.unlockButtonContainer.setVisibility(0);
                             handler.removeCallbacks(hideControlsRunnable);
                             handler.postDelayed(hideControlsRunnable, 1000);
                         }
@@ -78,7 +78,7 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                                 activity.player.seekTo(5, newPosition);
                             }
                             activity.isSeeking = false;
-                            activity.seekOverlay.setVisibility(8);
+                            activity.seekDialogContainer.setVisibility(8);
                             break;
                         case 2:
                             // Moves with more than one finger never seek.
@@ -93,9 +93,9 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                                     if (newPosition < 0) newPosition = 0;
                                     if (newPosition > activity.player.getDuration()) newPosition = activity.player.getDuration();
                                     
-                                    activity.seekOverlay.setVisibility(0);
-                                    activity.seekDurationText.setText(" / ".concat(com.bumptech.glide.c_2.p(Long.valueOf(activity.player.getDuration()))));
-                                    activity.seekPositionText.setText(com.bumptech.glide.c_2.p(Long.valueOf(newPosition)));
+                                    activity.seekDialogContainer.setVisibility(0);
+                                    activity.seekTimeTotal.setText(" / ".concat(com.bumptech.glide.c_2.p(Long.valueOf(activity.player.getDuration()))));
+                                    activity.seekTimeCurrent.setText(com.bumptech.glide.c_2.p(Long.valueOf(newPosition)));
                                 }
                             }
                             break;

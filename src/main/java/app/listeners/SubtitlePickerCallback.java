@@ -116,7 +116,7 @@ public final class SubtitlePickerCallback implements ActivityResultSink, Activit
                 break;
             default:
                 int i = VideoPlayerActivity.defaultIndex;
-                this.activity.continuePlayback();
+                this.activity.loadVideo();
                 break;
         }
     }

@@ -10,11 +10,13 @@ import android.util.Log;
 
 import app.callbacks.AudioSinkListener;
 import app.callbacks.PlaybackRequest;
-import app.data.DbManager;
-import app.database.ProgressDbHelper;
 import app.listeners.DeferredPlayerTask;
 
 import com.zaltatec.plus.activities.VideoPlayerActivity;
+
+import g1.ProgressRepository;
+
+import storage.ProgressDbHelper;
 
 /**
  * The meaning of the four slots depends on mode. Mode 0 releases an AudioTrack, and any other
@@ -43,10 +45,10 @@ public final class ProgressTask implements Runnable {
         Object secondValue = this.second;
         Object fourthValue = this.fourth;
         switch (taskMode) {
-            // In this branch, first is a DbManager, second the id, third a PlaybackRequest and
+            // In this branch, first is a ProgressRepository, second the id, third a PlaybackRequest and
             // fourth the content type.
             default:
-                DbManager dbManager = (DbManager) firstValue;
+                ProgressRepository dbManager = (ProgressRepository) firstValue;
                 String id = (String) secondValue;
                 PlaybackRequest request = (PlaybackRequest) thirdValue;
                 Uri uri = (Uri) request.uri;

@@ -25,6 +25,7 @@ import permissions.PermissionHelper;
 import ui.ActivityHost;
 
 public class AllowAccessActivity extends ActivityHost {
+    public static int initFlag;
 
     public Button allowButton;
 

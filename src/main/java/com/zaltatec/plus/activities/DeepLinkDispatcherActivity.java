@@ -5,7 +5,7 @@ import android.util.Log;
 
 import appcore.AppCore;
 
-import callbacks.ConfigCompleteListener;
+import dc.CallbackDispatcher;
 
 import com.google.android.gms.internal.ads.y0_2;
 import com.zaltatec.plus.R;
@@ -55,6 +55,6 @@ public class DeepLinkDispatcherActivity extends ActivityHost {
         // The listener is tied to this activity, so it is dropped when the activity stops and does
         // not run after that.
         rc.fetchConfig()
-                .addOnCompleteListener(DeepLinkDispatcherActivity.this, new ConfigCompleteListener(DeepLinkDispatcherActivity.this, 10, rc));
+                .addOnCompleteListener(DeepLinkDispatcherActivity.this, new CallbackDispatcher(DeepLinkDispatcherActivity.this, 10, rc));
     }
 }

@@ -39,7 +39,7 @@ import java.util.List;
 import app.listeners.DismissDialogListener;
 import app.listeners.InputDialogListener;
 import app.listeners.MainActivityHolder;
-import listeners.OpenUrlListener;
+import app.listeners.UrlPlayDialogListener;
 
 import app.media.TaskHandler;
 
@@ -58,6 +58,7 @@ import app.video.MainVideoAdapter;
  *     MainActivity to show all files in Recycle view.
  */
 public class MainActivity extends ActivityHost {
+    public static int initFlag;
 
     public RecyclerView recyclerView;
     public SwipeRefreshLayout swipeRefresh;
@@ -250,7 +251,7 @@ public class MainActivity extends ActivityHost {
                 urlInput.setLayoutParams(inputParams);
                 container.addView(urlInput);
                 builder.setView(container);
-                builder.setPositiveButton("Open", new OpenUrlListener(this, urlInput));
+                builder.setPositiveButton("Open", new UrlPlayDialogListener(this, urlInput));
                 builder.setNegativeButton("Cancel", new DismissDialogListener(0));
                 builder.show();
                 break;
@@ -346,13 +347,13 @@ public class MainActivity extends ActivityHost {
         // Each load builds a new adapter that replaces the previous one, so the menu refresh
         // starts from a fresh list.
         adapter = new MainVideoAdapter();
-        adapter.videoList = videos;
+        adapter.videos = (ArrayList<VideoItem>) videos;
         adapter.activity = this;
         recyclerView.setAdapter(adapter);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(1));
 
-        adapter.d();
+        adapter.refreshList();
 
     }
 

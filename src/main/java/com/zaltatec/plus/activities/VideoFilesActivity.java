@@ -21,23 +21,23 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import g.b_2;
-import g.f_2;
-import g.j_2;
+import ui.AlertParams;
+import ui.AlertDialogBuilder;
+import ui.ActivityHost;
 
-import compat.WindowCompatHelper;
+import display.WindowConfigurator;
 
 import java.util.ArrayList;
 
 import app.video.VideoFilesAdapter;
 
-import models.VideoItem;
+import model.VideoItem;
 
 /**
  * Lists MediaStore videos whose path contains the folder name from the intent. As the search text
  * changes, it filters them by display name.
  */
-public class VideoFilesActivity extends j_2 implements SearchView.OnQueryTextListener {
+public class VideoFilesActivity extends ActivityHost implements SearchView.OnQueryTextListener {
     /**
      * Replaced on every loadVideos call. onQueryTextChange edits this adapter's list in place.
      */
@@ -75,7 +75,7 @@ public class VideoFilesActivity extends j_2 implements SearchView.OnQueryTextLis
         }
         // Search filtering reads from videoList, not from the adapter.
         this.videoList = videos;
-        videoAdapter = new VideoFilesAdapter(videos, this);
+        videoAdapter = new VideoFilesAdapter(new ArrayList(videos), this);
         this.recyclerView.setAdapter(videoAdapter);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
         videoAdapter.refreshList();
@@ -85,7 +85,7 @@ public class VideoFilesActivity extends j_2 implements SearchView.OnQueryTextLis
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         if (Build.VERSION.SDK_INT >= 30) {
-            WindowCompatHelper.setupWindow(getWindow());
+            WindowConfigurator.configure(getWindow());
         } else {
             getWindow().getDecorView().setSystemUiVisibility(256);
         }
@@ -122,20 +122,20 @@ public class VideoFilesActivity extends j_2 implements SearchView.OnQueryTextLis
         // list from a new query.
         if (itemId != com.zaltatec.plus.R.id.refresh_files) {
             if (itemId == com.zaltatec.plus.R.id.sort_by) {
-                f_2 dialogBuilder = new f_2(this);
+                AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this);
                 dialogBuilder.setTitle("Sort By");
                 // The OK listener and the choice listener both receive this same editor.
                 SortOkListener okListener = new SortOkListener(this, editor);
-                b_2 dialogParams = dialogBuilder.a;
-                dialogParams.g = "OK";
-                dialogParams.h = okListener;
+                AlertParams dialogParams = dialogBuilder.params;
+                dialogParams.positiveButtonText = "OK";
+                dialogParams.positiveButtonListener = okListener;
                 PreferenceChoiceListener choiceListener = new PreferenceChoiceListener(3, editor);
                 // The labels follow the orders loadVideos applies: name ascending, then size, date
                 // and duration descending.
-                dialogParams.l = new String[]{"Name (A to Z)", "Size (Big to Small)", "Date (New to Old)", "Length (Long to Short)"};
-                dialogParams.n = choiceListener;
-                dialogParams.q = -1;
-                dialogParams.p = true;
+                dialogParams.items = new String[]{"Name (A to Z)", "Size (Big to Small)", "Date (New to Old)", "Length (Long to Short)"};
+                dialogParams.choiceListener = choiceListener;
+                dialogParams.checkedItem = -1;
+                dialogParams.singleChoice = true;
                 dialogBuilder.create().show();
             }
         } else {

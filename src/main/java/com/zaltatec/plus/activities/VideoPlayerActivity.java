@@ -34,14 +34,22 @@ import android.widget.Toast;
 
 import androidx.media3.exoplayer.dash.DashMediaSource$Factory;
 import androidx.media3.exoplayer.hls.HlsMediaSource$Factory;
+import androidx.activity.result.ResultLauncher;
 import androidx.media3.ui.PlayerView;
 import androidx.mediarouter.app.MediaRouteButton;
 
-import bb.f0_2;
+import appcore.AppCore;
+
 import bb.h0_2;
-import bb.x0_2;
 
 import c2.t_2;
+
+import collect.ArrayFrozenList;
+import collect.FrozenList;
+
+import config.ConfigClient;
+import config.ConfigComponent;
+import config.ConfigSettingsTask;
 
 import com.google.android.gms.internal.ads.bd;
 import com.google.android.gms.internal.ads.y0_2;
@@ -51,7 +59,8 @@ import com.zaltatec.plus.R;
 
 import dc.CallbackDispatcher;
 
-import g.j_2;
+import engine.ExoPlayerController;
+
 import g.n0_2;
 
 import g1.ProgressRepository;
@@ -85,14 +94,16 @@ import org.json.JSONObject;
 
 import pc.AdsManager;
 
+import model.VideoItem;
+
+import playback.MediaEntry;
+
 import qc.Episode;
-import qc.VideoItem;
 
 import r1.a0_2;
 import r1.s_2;
 import r1.u_2;
 import r1.v_2;
-import r1.y_2;
 
 import r4.f1_2;
 
@@ -104,14 +115,17 @@ import r8.l_2;
 
 import rc.CustomRenderersFactory;
 
+import tasks.TaskRunner;
+
+import ui.ActivityHost;
+
 import w1.g_2;
 import w1.m_2;
 
 import y1.i;
 import y1.n_2;
-import y1.z_2;
 
-public class VideoPlayerActivity extends j_2 implements View.OnClickListener {
+public class VideoPlayerActivity extends ActivityHost implements View.OnClickListener {
 
 
     public static final int NO_FLAGS = 0;
@@ -148,7 +162,7 @@ public class VideoPlayerActivity extends j_2 implements View.OnClickListener {
     public FrameLayout adContainer;
     public AdsManager adsManager;
 
-    public z_2 player;
+    public ExoPlayerController player;
     public ArrayList<VideoItem> videoList = new ArrayList<>();
     public int videoPosition;
     public PictureInPictureParams.Builder pipParamsBuilder;
@@ -186,6 +200,15 @@ public class VideoPlayerActivity extends j_2 implements View.OnClickListener {
     public boolean started = false;
     public int retryCount = 0;
     public final CastListener castListener = new CastListener(this);
+    public static int defaultIndex;
+    public int resizeModeIndex;
+    public boolean isSeeking;
+    public float touchStartX;
+    public long seekStartPosition;
+    public boolean showPauseIndicator = false;
+    public View pauseIndicator;
+    public boolean adsScheduled;
+    public ResultLauncher subtitlePicker;
 
     /**
      * The lock state is held in isLocked. Unlock also cancels any pending controlsHider run, so it
@@ -198,7 +221,7 @@ public class VideoPlayerActivity extends j_2 implements View.OnClickListener {
 
         // ===== Back =====
         if (id == R.id.video_back) {
-            if (player != null) player.c0();
+            if (player != null) player.release();
             finish();
         }
 
@@ -234,6 +257,11 @@ public class VideoPlayerActivity extends j_2 implements View.OnClickListener {
             Rational aspectRatio = new Rational(16, 9);
             pipParamsBuilder.setAspectRatio(aspectRatio).build();
             enterPictureInPictureMode(pipParamsBuilder.build());
+        }
+
+        // ===== Subtitle file =====
+        else if (id == R.id.subtitle_btn) {
+            subtitlePicker.a(new Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*"));
         }
     }
     @Override
@@ -294,21 +322,21 @@ public class VideoPlayerActivity extends j_2 implements View.OnClickListener {
             String interId = intent.getStringExtra("stardima_admob_interstitial_id");
             adsManager.init(this, "ADMOB", bannerId, interId);
         } else {
-            gb.g_2 firebaseApp = gb.g_2.b();
-            firebaseApp.a();
-            ec.d_2 remoteConfig = ((ec.m_2) firebaseApp.d.b(ec.m_2.class)).c();
+            AppCore firebaseApp = AppCore.getInstance();
+            firebaseApp.ensureActive();
+            ConfigClient remoteConfig = ((ConfigComponent) firebaseApp.components.get(ConfigComponent.class)).getDefaultClient();
             y0_2 settingsBuilder = new y0_2(3);
             settingsBuilder.b(10L);
             y0_2 configSettings = new y0_2(settingsBuilder);
-            Executor configExecutor = remoteConfig.b;
-            e5.a_2.d(new ec.a_2(remoteConfig, 0, configSettings), configExecutor);
+            Executor configExecutor = remoteConfig.executor;
+            TaskRunner.call(new ConfigSettingsTask(remoteConfig, 0, configSettings), configExecutor);
 
-            remoteConfig.a().b(this, new CallbackDispatcher(this, 12, remoteConfig));
+            remoteConfig.fetchConfig().addOnCompleteListener(this, new CallbackDispatcher(this, 12, remoteConfig));
         }
 
 
         // إعداد Activity Toolbar
-        J.c("activity_rq#" + I.getAndIncrement(), this, new androidx.fragment.app.c0_2(2),
+        subtitlePicker = J.c("activity_rq#" + I.getAndIncrement(), this, new androidx.fragment.app.c0_2(2),
                 new SubtitlePickerCallback(this, 1));
 
         if (this.u() != null) {
@@ -556,6 +584,7 @@ public class VideoPlayerActivity extends j_2 implements View.OnClickListener {
         unlockButtonContainer.setOnClickListener(this);
         scalingButton.setOnClickListener(new PlayerControlsClickListener(this, 3));
         pipButton.setOnClickListener(this);
+        playerView.findViewById(R.id.subtitle_btn).setOnClickListener(this);
 
         // With no subtitle extra the view is hidden and its text set to "".
         if (getIntent().getStringExtra("video_subtitle") == null) {
@@ -712,13 +741,13 @@ public class VideoPlayerActivity extends j_2 implements View.OnClickListener {
             return;
         }
         // 1 = idle, 4 = ended
-        if (player.T() == 1 || player.T() == 4) {
+        if (player.getPlaybackState() == 1 || player.getPlaybackState() == 4) {
             Log.w("ProgressDebug", "Player is IDLE or ENDED. Not saving.");
             return;
         }
 
-        long position = player.M();
-        long duration = player.R();
+        long position = player.getCurrentPosition();
+        long duration = player.getDuration();
         Log.d("ProgressDebug", "Pos: " + position + " / Dur: " + duration);
 
         // -9223372036854775807 is Long.MIN_VALUE + 1, the value media3 uses for an unset time, so
@@ -731,13 +760,13 @@ public class VideoPlayerActivity extends j_2 implements View.OnClickListener {
 
         // Local versus online is decided from the URI of the item actually loaded, not from the
         // intent data.
-        y_2 mediaItem = player.k();
-        if (mediaItem == null || mediaItem.b == null) {
+        MediaEntry mediaItem = player.getCurrentMediaItem();
+        if (mediaItem == null || mediaItem.localConfig == null) {
             Log.e("ProgressDebug", "MediaItem is null. Cannot save.");
             return;
         }
 
-        Uri currentUri = mediaItem.b.a;
+        Uri currentUri = mediaItem.localConfig.a;
         if (currentUri == null) {
             Log.e("ProgressDebug", "URI is null. Cannot save.");
             return;
@@ -770,7 +799,7 @@ public class VideoPlayerActivity extends j_2 implements View.OnClickListener {
     }
 
     /**
-     * Builds a new player on every call. Any existing one gets c0() first, then the field is
+     * Builds a new player on every call. Any existing one gets release() first, then the field is
      * replaced.
      */
     public final void playUrl(Uri videoUri, long position) {
@@ -779,7 +808,7 @@ public class VideoPlayerActivity extends j_2 implements View.OnClickListener {
 
             // إيقاف أي مشغل سابق
             if (player != null) {
-                player.c0();
+                player.release();
             }
 
             // 1. إعداد مصدر البيانات (تفكيك الـ HTTP)
@@ -806,7 +835,7 @@ public class VideoPlayerActivity extends j_2 implements View.OnClickListener {
             TaskHandler extractorFactory = new TaskHandler(9, loadErrorHandlingPolicy);
             k3.f_2 retryPolicy = new k3.f_2(11);
             y0_2 clippingBuilder = new y0_2(5);
-            f0_2 adaptiveStreamingPlaylistRef = h0_2.A;
+            FrozenList adaptiveStreamingPlaylistRef = h0_2.A;
 
             // 4. إعداد وسائط URL
             u_2 streamUrl = new u_2(
@@ -814,12 +843,12 @@ public class VideoPlayerActivity extends j_2 implements View.OnClickListener {
                     null,
                     null,
                     Collections.emptyList(),
-                    x0_2.D,
+                    ArrayFrozenList.EMPTY,
                     -9223372036854775807L
             );
 
         // 5. خصائص المشغل الجذرية
-        y_2 mediaItem = new y_2(
+        MediaEntry mediaItem = new MediaEntry(
                 "",
                 new s_2(clippingBuilder),
                 streamUrl,
@@ -874,28 +903,28 @@ public class VideoPlayerActivity extends j_2 implements View.OnClickListener {
             u1.a_2.j(!playerBuilder.u);
             playerBuilder.u = true;
 
-            player = new z_2(playerBuilder);
+            player = new ExoPlayerController(playerBuilder);
 
             playerView.setPlayer(player);
             playerView.setKeepScreenOn(true);
 
             // Prepare & Play
-            player.r0();
+            player.verifyApplicationThread();
             List<m2.a_2> mediaSources = Collections.singletonList(mediaSource);
-            player.r0();
-            player.g0(mediaSources, true);
-            player.b0();
-            player.v(5, position);
+            player.verifyApplicationThread();
+            player.setMediaSources(mediaSources, true);
+            player.prepare();
+            player.seekTo(5, position);
 
             // 7. إعداد أحداث التشغيل
-            player.i0(true);
+            player.setPlayWhenReady(true);
             Log.d("VideoPlayerDebug", "Player prepared & play() called");
 
             PlayerEventListener listener = new PlayerEventListener(this);
-            player.L.a(listener);
+            player.listeners.add(listener);
 
             // 8. إعداد أزرار التحكم
-            player.i0(true);
+            player.setPlayWhenReady(true);
             playPauseButton.setOnClickListener(new PlayerControlsClickListener(this,1));
 
 
@@ -916,7 +945,7 @@ public class VideoPlayerActivity extends j_2 implements View.OnClickListener {
         super.onPause();
         saveProgress();
         if (player != null && !isInPictureInPictureMode()) {
-            player.i0(false);
+            player.setPlayWhenReady(false);
         }
         if (castSessionManager != null) {
             b9.y_2.d("Must be called from the main thread.");
@@ -938,14 +967,14 @@ public class VideoPlayerActivity extends j_2 implements View.OnClickListener {
     public final void onResume() {
         super.onResume();
         if (player != null) {
-            player.i0(true);
+            player.setPlayWhenReady(true);
         }
 
         // إذا كنا متصلين بالكاست، نوقف المحلي
         if (player != null && castSessionManager != null && castSessionManager.c() != null && castSessionManager.c().a()) {
-            player.i0(false);
+            player.setPlayWhenReady(false);
         } else if (player != null) {
-            player.i0(true);
+            player.setPlayWhenReady(true);
         }
         // Re-added on every resume to pair with the removal in onPause.
         if (castSessionManager != null) {
@@ -972,7 +1001,7 @@ public class VideoPlayerActivity extends j_2 implements View.OnClickListener {
         saveProgress();
 
         if (player != null) {
-            player.c0();
+            player.release();
             player = null;
         }
         if (repository != null) {
@@ -1084,14 +1113,14 @@ public class VideoPlayerActivity extends j_2 implements View.OnClickListener {
     }
 
     /**
-     * seconds may be negative. target is current + seconds * 1000, capped at R(). For example,
-     * 95000 + 10 * 1000 = 105000 becomes 100000 when R() is 100000.
+     * seconds may be negative. target is current + seconds * 1000, capped at getDuration(). For example,
+     * 95000 + 10 * 1000 = 105000 becomes 100000 when getDuration() is 100000.
      */
     public static void seekBy(VideoPlayerActivity activity, int seconds) {
         if (activity.player != null) {
-            long target = activity.player.M() + ((long) seconds * 1000);
-            if (target > activity.player.R()) target = activity.player.R();
-            activity.player.v(5, target);
+            long target = activity.player.getCurrentPosition() + ((long) seconds * 1000);
+            if (target > activity.player.getDuration()) target = activity.player.getDuration();
+            activity.player.seekTo(5, target);
         }
     }
 

@@ -1,0 +1,22 @@
+package androidx.fragment.app;
+
+import androidx.activity.OnBackPressedCallback;
+
+import com.zaltatec.plus.activities.VideoPlayerActivity;
+
+/**
+ * The player's back callback: releases the player and finishes, like video_back.
+ */
+public final class y_2 extends OnBackPressedCallback {
+    public final VideoPlayerActivity activity;
+
+    public y_2(VideoPlayerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void handleOnBackPressed() {
+        if (activity.player != null) activity.player.release();
+        activity.finish();
+    }
+}

@@ -1,0 +1,9 @@
+package app.listeners;
+
+/**
+ * A scene to jump over while playing, from restricted_scenes_json (start and end in seconds).
+ */
+public final class SkipSegment {
+    public long start;
+    public long end;
+}

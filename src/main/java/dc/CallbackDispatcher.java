@@ -1,0 +1,53 @@
+package dc;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+
+import app.callbacks.PlaybackRequest;
+
+import com.zaltatec.plus.activities.MainActivity;
+import com.zaltatec.plus.activities.VideoPlayerActivity;
+
+import tasks.OnCompleteListener;
+import tasks.Task;
+
+import w1.g_2;
+import w1.m_2;
+
+/**
+ * Callbacks of the dispatcher and player screens; uri holds the payload. Kind 10: the config is
+ * fetched, so the deep-link screen opens MainActivity. Kind 11: the stream's data source, the http
+ * factory with the activity's request headers. Kind 12: the config is fetched, so the player gives
+ * AdsManager the ad ids it holds. Kind 13: the playback request ProgressTask answers.
+ */
+public final class CallbackDispatcher extends PlaybackRequest implements OnCompleteListener, g_2 {
+    public final int kind;
+
+    public CallbackDispatcher(Object activity, int kind, Object payload) {
+        super(activity, payload);
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        Activity owner = (Activity) this.activity;
+        switch (this.kind) {
+            case 10:
+                owner.startActivity(new Intent(owner, MainActivity.class));
+                owner.finish();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public final void open(MediaMetadataRetriever retriever, Uri uri) {
+        m_2 httpFactory = (m_2) this.uri;
+        VideoPlayerActivity player = (VideoPlayerActivity) this.activity;
+        if (player.headers != null) httpFactory.setDefaultRequestProperties(player.headers);
+        httpFactory.open(retriever, uri);
+    }
+}

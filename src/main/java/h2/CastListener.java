@@ -1,0 +1,33 @@
+package h2;
+
+import com.zaltatec.plus.activities.VideoPlayerActivity;
+
+import engine.ExoPlayerController;
+
+import r8.CastSession;
+import r8.SessionManagerListener;
+
+/** The player's cast session listener: a started session pauses the local player, an ended one resumes it. */
+public final class CastListener implements SessionManagerListener {
+    public final VideoPlayerActivity activity;
+
+    public CastListener(VideoPlayerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSessionStarted(CastSession session, String sessionId) {
+        ExoPlayerController player = this.activity.player;
+        if (player != null) {
+            player.setPlayWhenReady(false);
+        }
+    }
+
+    @Override
+    public final void onSessionEnded(CastSession session, int error) {
+        ExoPlayerController player = this.activity.player;
+        if (player != null) {
+            player.setPlayWhenReady(true);
+        }
+    }
+}

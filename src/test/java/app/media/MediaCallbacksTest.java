@@ -1,0 +1,120 @@
+package app.media;
+
+import static org.junit.Assert.*;
+
+import android.support.v4.media.session.y_2;
+
+import app.analytics.*;
+import app.cea.CaptionOutput;
+import app.codec.CodecEntry;
+import app.collect.*;
+import app.common.*;
+import app.cues.CueSet;
+import app.engine.PlayerHolder;
+import app.extract.SeiReader;
+import app.futures.ResultCompleter;
+import app.jobs.DeferredValue;
+import app.remote.*;
+import app.selection.*;
+import app.tasks.PendingResult;
+import app.text.*;
+import app.util.ByteReader;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.HexFormat;
+import java.util.List;
+
+/** Jobs 22-25: TaskHandler's player events, cues, codec scoring, tasks and captions. */
+@RunWith(RobolectricTestRunner.class)
+public class MediaCallbacksTest {
+    @Test
+    public void playerEventsReachTheirCallbacksAndOtherKindsStoreTheFailure() {
+        List<Object> got = new ArrayList<>();
+        PlayerEventListener listener = new PlayerEventListener() {
+            @Override public void onMetadataChanged(MetadataInfo m) { got.add(m); }
+            @Override public void onTrackGroupsChanged(TrackGroupsInfo g) { got.add(g); }
+            @Override public void onCueSetChanged(CueSet c) { got.add(c); }
+            @Override public void onSettingsChanged(PlaybackSettings s) { got.add(s); }
+            @Override public void onCueListChanged(List c) { got.add(c); }
+        };
+        PlayerHolder holder = new PlayerHolder();
+        TaskHandler metadataAtRun = new TaskHandler(25, holder);
+        List<Object> sent = List.of(new MetadataInfo("a"), new TrackGroupsInfo(), new CueSet(List.of("hi"), 0), new PlaybackSettings(2), List.of("cue"), new MetadataInfo("later"));
+        for (int i = 0; i < 5; i++) {
+            new TaskHandler(new int[]{22, 23, 24, 26, 27}[i], sent.get(i)).invoke(listener);
+        }
+        holder.player.mediaMetadata = (MetadataInfo) sent.get(5);
+        metadataAtRun.invoke(listener);
+        assertEquals(sent, got);
+        SessionData session = new SessionData();
+        PlaybackFailure failure = new PlaybackFailure("boom");
+        new TaskHandler(new AnalyticsHub(), failure).invoke(session);
+        assertSame(failure, session.pendingFailure);
+    }
+
+    @Test
+    public void cueGroupsAreStoredAndOutputFromOutputStartUs() {
+        CueCollector collector = new CueCollector(5_000_000);
+        TaskHandler handler = new TaskHandler(17, collector);
+        handler.accept(new TimedCues(List.of("early"), 3_000_000, 1_999_999));
+        handler.accept(new TimedCues(List.of("edge"), 3_000_000, 2_000_000));
+        assertEquals(2, collector.groups.size());
+        assertEquals(List.of(collector.groups.get(1)), collector.written);
+        CueCollector unset = new CueCollector(-9223372036854775807L);
+        new TaskHandler(17, unset).accept(new TimedCues(List.of("any"), 0, 1));
+        assertEquals(1, unset.written.size());
+        ListBuilder builder = FixedList.builder();
+        TimedCues cues = new TimedCues(List.of("x"), 0, 1);
+        new TaskHandler(18, builder).accept(cues);
+        assertEquals(List.of(cues), builder.build());
+    }
+
+    @Test
+    public void codecScoresTrackEntriesAndTasks() {
+        TaskHandler avc = new TaskHandler(0, new TrackFormat("video/avc", "avc1.64001f", 1280, 720));
+        assertEquals(1, avc.score(new CodecEntry("video/avc", 1920, 1080, true)));
+        assertEquals(0, avc.score(new CodecEntry("video/avc", 1920, 1080, false)));
+        assertEquals(0, avc.score(new CodecEntry("video/hevc", 1920, 1080, true)));
+        TaskHandler dolby = new TaskHandler(0, new TrackFormat("video/dolby-vision", "dvhe.05.06", 1920, 1080));
+        assertEquals(1, dolby.score(new CodecEntry("video/hevc", 3840, 2160, true)));
+
+        SelectionConfig config = new SelectionConfig();
+        TrackGroupInfo group = new TrackGroupInfo(new TrackFormat("audio/ac3", null, 0, 0), new TrackFormat("audio/opus", null, 0, 0));
+        ArrayFixedList entries = new TaskHandler(0, config).create(3, group, new int[]{4, 0});
+        TrackEntry second = (TrackEntry) entries.get(1);
+        assertEquals(List.of(2, 3, 1, 0), List.of(entries.size(), second.groupIndex, second.trackIndex, second.support));
+        assertSame(config, second.config);
+
+        RemoteResult result = new RemoteResult();
+        PendingResult task = new TaskHandler(0, result).then(new RemoteEntry());
+        assertTrue(task.complete);
+        assertSame(result, task.result);
+        DeferredValue deferred = new DeferredValue();
+        ResultCompleter completer = new ResultCompleter();
+        assertEquals("Deferred.asListenableFuture", new TaskHandler(0, deferred).attachCompleter(completer));
+        assertNull(completer.value);
+        deferred.complete("done", null);
+        assertEquals("done", completer.value);
+    }
+
+    @Test
+    public void captionBytesOfSeiAndUserDataReachEveryOutput() {
+        // cc_data: process flag + count 2, em_data, one valid 608 triplet, one 708 triplet.
+        String cc = "42fffc9420ff0221";
+        CaptionOutput first = new CaptionOutput();
+        CaptionOutput second = new CaptionOutput();
+        CaptionOutput mpeg = new CaptionOutput();
+        // A skipped payload (type 5, size 2), then type 4, size 16: B5 0031 "GA94" 03 and cc_data.
+        new TaskHandler(1, new y_2(null, new CaptionOutput[]{first, second}, null)).consume(1000, new ByteReader(HexFormat.of().parseHex("0502aabb0410b500314741393403" + cc)));
+        new TaskHandler(0, new SeiReader(mpeg)).consume(2000, new ByteReader(HexFormat.of().parseHex("000001b24741393403" + cc)));
+        for (CaptionOutput output : new CaptionOutput[]{first, second, mpeg}) {
+            assertEquals(1, output.samples.size());
+            assertEquals(output == mpeg ? 2000L : 1000L, (long) output.timesUs.get(0));
+            assertArrayEquals(new byte[]{(byte) 0xFC, (byte) 0x94, 0x20}, output.samples.get(0));
+        }
+    }
+}

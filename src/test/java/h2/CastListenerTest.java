@@ -1,0 +1,49 @@
+package h2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.zaltatec.plus.activities.VideoPlayerActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import r8.CastSession;
+import r8.n_2;
+
+@RunWith(RobolectricTestRunner.class)
+public class CastListenerTest {
+
+    @Test
+    public void sessionFromTheSessionManagerPausesThenResumesLocalPlayback() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class)
+                .setData(Uri.parse("file:///sdcard/Movies/clip.mp4"));
+        ActivityController<VideoPlayerActivity> controller = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup();
+        VideoPlayerActivity activity = controller.get();
+        // A local source hides the cast button; it still joins the registry.
+        assertEquals(View.GONE, activity.mediaRouteButton.getVisibility());
+        assertTrue(r8.a_2.a.stream().anyMatch(ref -> ref.get() == activity.mediaRouteButton));
+
+        n_2 castService = (n_2) activity.castSessionManager.a.a;
+        assertTrue(castService.listeners.contains(activity.castListener));
+        CastSession session = new CastSession("s1");
+        castService.startSession(session);
+        assertFalse(activity.player.getPlayWhenReady());
+        assertSame(session, activity.castSessionManager.c());
+        castService.endSession(0);
+        assertTrue(activity.player.getPlayWhenReady());
+
+        controller.pause();
+        assertFalse(castService.listeners.contains(activity.castListener));
+    }
+}

@@ -1,0 +1,54 @@
+package pc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import app.listeners.SubtitlePickerCallback;
+
+import com.zaltatec.plus.R;
+import com.zaltatec.plus.activities.VideoPlayerActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdsManagerTest {
+
+    @Test
+    public void streamWithoutSubscriptionShowsBannerAndInterstitialHandsOnToLoadVideo() {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/v.mp4"),
+                RuntimeEnvironment.getApplication(), VideoPlayerActivity.class)
+                .putExtra("ad_network_provider", "admob")
+                .putExtra("stardima_admob_banner_id", "banner-1")
+                .putExtra("stardima_admob_interstitial_id", "inter-1");
+        VideoPlayerActivity activity = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
+
+        // The network never fills, so the interstitial step hands straight on to loadVideo.
+        assertTrue(activity.started);
+        FrameLayout banner = activity.findViewById(R.id.fulladbnaner);
+        assertEquals("banner-1", ((r7.h) banner.getChildAt(0)).adUnitId);
+        assertEquals(View.VISIBLE, activity.mediaRouteButton.getVisibility());
+        assertNotNull(activity.mediaRouteButton.selector);
+    }
+
+    @Test
+    public void midRollInterstitialWithNoAdResumesThePlayer() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class)
+                .setData(Uri.parse("file:///sdcard/Movies/clip.mp4"));
+        VideoPlayerActivity activity = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
+        activity.player.setPlayWhenReady(false);
+
+        AdsManager.getInstance().showInterstitial(activity, new SubtitlePickerCallback(activity, 0));
+
+        assertTrue(activity.player.getPlayWhenReady());
+    }
+}

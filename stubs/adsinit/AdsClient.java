@@ -1,0 +1,45 @@
+// Stand-in for the ads SDK's remote client; it has no ad network behind it.
+package adsinit;
+
+import android.content.Context;
+import android.os.RemoteException;
+
+import com.google.android.gms.internal.ads.gb0;
+import com.google.android.gms.internal.ads.nn;
+
+import java.util.Collections;
+import java.util.List;
+
+/** Local ads client: initializing marks it ready and tells the initialization callback. */
+public final class AdsClient {
+    public final Context context;
+    private gb0 callback;
+    private nn adapterFactory;
+    private boolean initialized;
+
+    public AdsClient(Context context) {
+        this.context = context;
+    }
+
+    public void setInitializationCallback(gb0 callback) throws RemoteException {
+        this.callback = callback;
+    }
+
+    public void setAdapterFactory(nn factory) throws RemoteException {
+        this.adapterFactory = factory;
+    }
+
+    public synchronized List<AdapterStatus> getInitializationStatus() throws RemoteException {
+        return Collections.singletonList(new AdapterStatus("ads", initialized,
+                initialized ? "Initialized" : "Not initialized"));
+    }
+
+    public void initialize() throws RemoteException {
+        synchronized (this) {
+            initialized = true;
+        }
+        if (callback != null) {
+            callback.a(getInitializationStatus());
+        }
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for AndroidX MediaRouter's cast route button (no devices, so it never opens a chooser).
+package androidx.mediarouter.app;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import g4.p_2;
+
+/** A plain button view that keeps the route selector it was given. */
+public class MediaRouteButton extends View {
+    public p_2 selector;
+
+    public MediaRouteButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setRouteSelector(p_2 selector) {
+        if (selector == null) {
+            throw new IllegalArgumentException("selector must not be null");
+        }
+        this.selector = selector;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the transport library's drop reasons (a stand-in); stored by ordinal.
+package app.metrics;
+
+public enum DropReason {
+    REASON_UNKNOWN, MESSAGE_TOO_OLD
+}

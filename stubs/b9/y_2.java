@@ -1,0 +1,14 @@
+// Stand-in for Play services' precondition checks.
+package b9;
+
+import android.os.Looper;
+
+/** Precondition checks. */
+public final class y_2 {
+    /** Throws IllegalStateException with message unless called on the main thread. */
+    public static void d(String message) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            throw new IllegalStateException(message);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+// Stand-in for Glide's RequestBuilder: loads a video file's first frame off the main thread into an
+// ImageView; on failure the view stays as it is.
+package com.bumptech.glide;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import java.io.File;
+
+public final class k_2 {
+    public final b_2 glide;
+    public final m_2 manager;
+    public final Context context;
+    public File file;
+
+    public k_2(b_2 glide, m_2 manager, Class<?> type, Context context) {
+        this.glide = glide;
+        this.manager = manager;
+        this.context = context;
+    }
+
+    public k_2 v(File file) {
+        this.file = file;
+        return this;
+    }
+
+    public void t(ImageView view) {
+        String path = this.file.getAbsolutePath();
+        Handler main = new Handler(Looper.getMainLooper());
+        this.glide.loader.execute(() -> {
+            try (MediaMetadataRetriever retriever = new MediaMetadataRetriever()) {
+                retriever.setDataSource(path);
+                Bitmap frame = retriever.getFrameAtTime();
+                if (frame != null) {
+                    main.post(() -> view.setImageBitmap(frame));
+                }
+            } catch (Throwable e) {
+                // No thumbnail: the placeholder stays.
+            }
+        });
+    }
+}

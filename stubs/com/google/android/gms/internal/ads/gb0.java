@@ -1,0 +1,35 @@
+// Stand-in for the ads SDK's initialization callback.
+package com.google.android.gms.internal.ads;
+
+import adsinit.AdapterStatus;
+import adsinit.AdsSettingsManager;
+import adsinit.InitializationListener;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/** Kind 1: ends the manager's initialization and tells the queued listeners. */
+public final class gb0 {
+    public final int kind;
+    public final AdsSettingsManager manager;
+
+    public gb0(int kind, AdsSettingsManager manager) {
+        this.kind = kind;
+        this.manager = manager;
+    }
+
+    public void a(List<AdapterStatus> statuses) {
+        ArrayList<InitializationListener> listeners;
+        synchronized (manager.lock) {
+            manager.initializing = false;
+            manager.initialized = true;
+            listeners = new ArrayList<>(manager.pendingListeners);
+            manager.pendingListeners.clear();
+        }
+        Map<String, AdapterStatus> status = AdsSettingsManager.toInitializationStatus(statuses);
+        for (InitializationListener listener : listeners) {
+            listener.onInitializationComplete(status);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for the remote-config client; there is no server, so a fetch completes with no values.
+package config;
+
+import com.google.android.gms.internal.ads.y0_2;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import tasks.Task;
+import tasks.TaskRunner;
+
+/** Remote config client: settings and fetches run on its own executor. */
+public final class ConfigClient {
+    public final Executor executor = Executors.newSingleThreadExecutor(r -> {
+        Thread thread = new Thread(r, "config");
+        thread.setDaemon(true);
+        return thread;
+    });
+    public volatile y0_2 settings;
+
+    /** Fetches and activates the config; with no server nothing is fetched and the result is false. */
+    public Task fetchConfig() {
+        return TaskRunner.call(() -> Boolean.FALSE, executor);
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for AndroidX MediaRouter's route selector.
+package g4;
+
+import android.os.Bundle;
+
+import java.util.ArrayList;
+
+/** The route control categories a button or scan is for, read from a bundle. */
+public final class p_2 {
+    public final Bundle bundle;
+    public final ArrayList<String> controlCategories;
+
+    public p_2(Bundle bundle, ArrayList<String> controlCategories) {
+        this.bundle = bundle;
+        this.controlCategories = controlCategories;
+    }
+
+    /** The selector in bundle, or null for no bundle. */
+    public static p_2 b(Bundle bundle) {
+        if (bundle == null) {
+            return null;
+        }
+        ArrayList<String> categories = bundle.getStringArrayList("controlCategories");
+        return new p_2(bundle, categories != null ? categories : new ArrayList<>());
+    }
+}

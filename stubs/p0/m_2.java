@@ -1,0 +1,106 @@
+// Stand-in for AndroidX NestedScrollingChildHelper: hands a view's nested scroll to the first
+// ViewParent that accepts it, through the platform ViewParent calls.
+package p0;
+
+import android.view.View;
+import android.view.ViewParent;
+
+public final class m_2 {
+    public final View view;
+    public ViewParent parent;
+    /** Nested scrolling enabled. */
+    public boolean d;
+
+    public m_2(View view) {
+        this.view = view;
+    }
+
+    public void g(boolean enabled) {
+        if (this.d && !enabled) {
+            i(0);
+        }
+        this.d = enabled;
+    }
+
+    public boolean f(int type) {
+        return this.parent != null;
+    }
+
+    /** Start: finds the parent that accepts a nested scroll on these axes. */
+    public boolean h(int axes, int type) {
+        if (this.parent != null) {
+            return true;
+        }
+        if (!this.d) {
+            return false;
+        }
+        View child = this.view;
+        for (ViewParent p = this.view.getParent(); p != null; p = p.getParent()) {
+            if (p.onStartNestedScroll(child, this.view, axes)) {
+                p.onNestedScrollAccepted(child, this.view, axes);
+                this.parent = p;
+                return true;
+            }
+            if (p instanceof View) {
+                child = (View) p;
+            }
+        }
+        return false;
+    }
+
+    /** Stop. */
+    public void i(int type) {
+        if (this.parent != null) {
+            this.parent.onStopNestedScroll(this.view);
+            this.parent = null;
+        }
+    }
+
+    /** Pre-scroll: the parent may consume part of the move first. */
+    public boolean c(int dx, int dy, int type, int[] consumed, int[] offsetInWindow) {
+        if (!this.d || this.parent == null || (dx == 0 && dy == 0)) {
+            return false;
+        }
+        int[] used = consumed != null ? consumed : new int[2];
+        used[0] = 0;
+        used[1] = 0;
+        int[] start = location();
+        this.parent.onNestedPreScroll(this.view, dx, dy, used);
+        moved(start, offsetInWindow);
+        return used[0] != 0 || used[1] != 0;
+    }
+
+    /** Scroll: reports what this view consumed and what it left to the parent. */
+    public boolean d(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow, int type, int[] consumed) {
+        if (!this.d || this.parent == null || (dxConsumed == 0 && dyConsumed == 0 && dxUnconsumed == 0 && dyUnconsumed == 0)) {
+            return false;
+        }
+        int[] start = location();
+        this.parent.onNestedScroll(this.view, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed);
+        moved(start, offsetInWindow);
+        return true;
+    }
+
+    public boolean a(float velocityX, float velocityY, boolean consumed) {
+        return this.d && this.parent != null && this.parent.onNestedFling(this.view, velocityX, velocityY, consumed);
+    }
+
+    public boolean b(float velocityX, float velocityY) {
+        return this.d && this.parent != null && this.parent.onNestedPreFling(this.view, velocityX, velocityY);
+    }
+
+    private int[] location() {
+        int[] at = new int[2];
+        this.view.getLocationInWindow(at);
+        return at;
+    }
+
+    /** Writes how far the view moved in its window. */
+    private void moved(int[] start, int[] offsetInWindow) {
+        if (offsetInWindow != null) {
+            int[] now = location();
+            offsetInWindow[0] = now[0] - start[0];
+            offsetInWindow[1] = now[1] - start[1];
+        }
+    }
+}

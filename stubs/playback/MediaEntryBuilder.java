@@ -1,0 +1,23 @@
+// Stand-in for media3's MediaItem.Builder (a stand-in): copies an entry with other subtitles.
+package playback;
+
+import java.util.List;
+
+import r1.u_2;
+
+public final class MediaEntryBuilder {
+    public final MediaEntry base;
+    public List subtitles;
+
+    public MediaEntryBuilder(MediaEntry base) {
+        this.base = base;
+        this.subtitles = base.localConfig == null ? null : base.localConfig.subtitles;
+    }
+
+    public MediaEntry build() {
+        u_2 local = base.localConfig;
+        u_2 config = local == null ? null
+                : new u_2(local.a, local.mimeType, local.drmConfig, local.streamKeys, subtitles, local.imageDurationMs);
+        return new MediaEntry(base.mediaId, base.clipping, config, base.liveConfig, base.metadata, base.requestMetadata);
+    }
+}

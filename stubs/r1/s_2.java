@@ -1,0 +1,12 @@
+// Stand-in for media3's MediaItem.ClippingProperties (a stand-in), built from its builder.
+package r1;
+
+import com.google.android.gms.internal.ads.y0_2;
+
+public final class s_2 {
+    public final y0_2 builder;
+
+    public s_2(y0_2 builder) {
+        this.builder = builder;
+    }
+}

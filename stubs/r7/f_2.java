@@ -1,0 +1,11 @@
+// Stand-in for the mobile ads SDK's ad request (an ad network that never fills).
+package r7;
+
+/** An ad request, built from its builder. */
+public final class f_2 {
+    public final e builder;
+
+    public f_2(e builder) {
+        this.builder = builder;
+    }
+}

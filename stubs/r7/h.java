@@ -1,0 +1,11 @@
+// Stand-in for the mobile ads SDK's banner view (an ad network that never fills).
+package r7;
+
+import android.content.Context;
+
+/** The banner view the app adds to its ad container. */
+public final class h extends j_2 {
+    public h(Context context) {
+        super(context);
+    }
+}

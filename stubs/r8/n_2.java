@@ -1,0 +1,66 @@
+// Stand-in for the Cast framework's remote service (Play services): a local Binder with no devices.
+package r8;
+
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.Parcel;
+
+import java.util.ArrayList;
+
+/** The cast context and session manager service: keeps the session listeners and the current session. */
+public final class n_2 extends Binder {
+    public static final String CONTEXT = "com.google.android.gms.cast.framework.ICastContext";
+    public static final String SESSIONS = "com.google.android.gms.cast.framework.ISessionManager";
+    public final ArrayList<SessionManagerListener> listeners = new ArrayList<>();
+    public CastSession session;
+
+    @Override
+    protected final boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+        if (code == 1) {
+            data.enforceInterface(CONTEXT);
+            ArrayList<String> categories = new ArrayList<>();
+            categories.add("android.media.intent.category.REMOTE_PLAYBACK");
+            Bundle selector = new Bundle();
+            selector.putStringArrayList("controlCategories", categories);
+            reply.writeNoException();
+            reply.writeInt(1);
+            selector.writeToParcel(reply, 0);
+            return true;
+        }
+        data.enforceInterface(SESSIONS);
+        if (code == 4) {
+            reply.writeNoException();
+            reply.writeStrongBinder(session);
+            return true;
+        }
+        SessionManagerListener listener = ((a0_2) data.readStrongBinder()).a;
+        if (code == 2) {
+            listeners.add(listener);
+        } else {
+            listeners.remove(listener);
+        }
+        reply.writeNoException();
+        return true;
+    }
+
+    /** A device's session started: it becomes current and the listeners are told. */
+    public final void startSession(CastSession started) {
+        session = started;
+        for (SessionManagerListener listener : new ArrayList<>(listeners)) {
+            listener.onSessionStarted(started, started.sessionId);
+        }
+    }
+
+    /** The current session ended with error (0 for none): it is cleared and the listeners are told. */
+    public final void endSession(int error) {
+        CastSession ended = session;
+        if (ended == null) {
+            return;
+        }
+        ended.connected = false;
+        session = null;
+        for (SessionManagerListener listener : new ArrayList<>(listeners)) {
+            listener.onSessionEnded(ended, error);
+        }
+    }
+}

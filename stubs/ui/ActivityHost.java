@@ -1,0 +1,45 @@
+// Stand-in for the AndroidX activity base class: a platform Activity with the result registry,
+// request counter, action bar and back dispatcher that the app's activities use.
+package ui;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.result.ResultRegistry;
+
+import g.n0_2;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class ActivityHost extends Activity {
+    public final ResultRegistry J = new ResultRegistry();
+    public final AtomicInteger I = new AtomicInteger();
+    public final OnBackPressedDispatcher backDispatcher = new OnBackPressedDispatcher();
+    public n0_2 actionBar;
+
+    /** The action bar of the window, or null when the theme has none. */
+    public n0_2 u() {
+        if (actionBar == null && getActionBar() != null) {
+            actionBar = new n0_2(getActionBar());
+        }
+        return actionBar;
+    }
+
+    public OnBackPressedDispatcher o() {
+        return backDispatcher;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!backDispatcher.onBackPressed()) {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        J.dispatch(requestCode, resultCode, data);
+    }
+}

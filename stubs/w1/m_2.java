@@ -1,0 +1,23 @@
+// Stand-in for media3's DefaultHttpDataSource.Factory (a stand-in): opens a URL with its request headers.
+package w1;
+
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class m_2 implements g_2 {
+    public boolean C;
+    public final HashMap<String, String> headers = new HashMap<>();
+
+    public void setDefaultRequestProperties(Map<String, String> properties) {
+        headers.clear();
+        headers.putAll(properties);
+    }
+
+    @Override
+    public void open(MediaMetadataRetriever retriever, Uri uri) {
+        retriever.setDataSource(uri.toString(), headers);
+    }
+}
