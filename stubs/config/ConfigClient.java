@@ -3,6 +3,7 @@ package config;
 
 import com.google.android.gms.internal.ads.y0_2;
 
+import java.util.HashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
@@ -17,9 +18,17 @@ public final class ConfigClient {
         return thread;
     });
     public volatile y0_2 settings;
+    /** The fetched values; with no server none ever arrive. */
+    public final HashMap<String, String> values = new HashMap<>();
 
     /** Fetches and activates the config; with no server nothing is fetched and the result is false. */
     public Task fetchConfig() {
         return TaskRunner.call(() -> Boolean.FALSE, executor);
+    }
+
+    /** The fetched value of key, or "" when the config holds none. */
+    public String getString(String key) {
+        String value = values.get(key);
+        return value == null ? "" : value;
     }
 }

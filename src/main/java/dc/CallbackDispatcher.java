@@ -10,6 +10,10 @@ import app.callbacks.PlaybackRequest;
 import com.zaltatec.plus.activities.MainActivity;
 import com.zaltatec.plus.activities.VideoPlayerActivity;
 
+import config.ConfigClient;
+
+import pc.AdsManager;
+
 import tasks.OnCompleteListener;
 import tasks.Task;
 
@@ -37,6 +41,12 @@ public final class CallbackDispatcher extends PlaybackRequest implements OnCompl
             case 10:
                 owner.startActivity(new Intent(owner, MainActivity.class));
                 owner.finish();
+                break;
+            case 12:
+                // The ids are read under the same names as the intent extras of the player.
+                ConfigClient config = (ConfigClient) this.uri;
+                AdsManager.getInstance().init(owner, "ADMOB", config.getString("stardima_admob_banner_id"),
+                        config.getString("stardima_admob_interstitial_id"));
                 break;
             default:
                 break;

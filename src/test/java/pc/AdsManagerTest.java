@@ -3,16 +3,24 @@ package pc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.media.session.y_2;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import app.listeners.SubtitlePickerCallback;
 
+import appcore.AppCore;
+
 import com.zaltatec.plus.R;
 import com.zaltatec.plus.activities.VideoPlayerActivity;
+
+import config.ConfigClient;
+import config.ConfigComponent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,5 +58,24 @@ public class AdsManagerTest {
         AdsManager.getInstance().showInterstitial(activity, new SubtitlePickerCallback(activity, 0));
 
         assertTrue(activity.player.getPlayWhenReady());
+    }
+
+    @Test
+    public void streamWithoutProviderTakesTheAdIdsFromRemoteConfig() throws InterruptedException {
+        ConfigClient config = ((ConfigComponent) AppCore.getInstance().components.get(ConfigComponent.class))
+                .getDefaultClient();
+        config.values.put("stardima_admob_banner_id", "banner-9");
+        AdsManager.getInstance().provider = null;
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/v.mp4"),
+                RuntimeEnvironment.getApplication(), VideoPlayerActivity.class);
+        Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup();
+        // The fetch completes on the config executor and posts CallbackDispatcher kind 12.
+        for (int i = 0; i < 500 && AdsManager.getInstance().provider == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        y_2 provider = (y_2) AdsManager.getInstance().provider;
+        assertEquals("banner-9", provider.B);
+        assertEquals("", provider.C);
     }
 }
