@@ -110,10 +110,6 @@ public final class ExoPlayerController implements ServiceOwner {
         return state;
     }
 
-    public boolean getPlayWhenReady() {
-        return playWhenReady;
-    }
-
     public boolean isPlaying() {
         return playWhenReady && state == 3;
     }

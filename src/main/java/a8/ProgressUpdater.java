@@ -31,10 +31,9 @@ public final class ProgressUpdater implements Runnable {
         ExoPlayerController player = activity.player;
         if (player == null) return;
         long position = player.getCurrentPosition();
-        // Segment times come in seconds, as restricted_scenes_json gives them.
         for (SkipSegment segment : activity.skipSegments) {
-            if (position >= segment.start * 1000 && position < segment.end * 1000) {
-                position = segment.end * 1000;
+            if (position >= segment.start && position < segment.end) {
+                position = segment.end;
                 player.seekTo(5, position);
                 break;
             }

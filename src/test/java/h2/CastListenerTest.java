@@ -38,10 +38,10 @@ public class CastListenerTest {
         assertTrue(castService.listeners.contains(activity.castListener));
         CastSession session = new CastSession("s1");
         castService.startSession(session);
-        assertFalse(activity.player.getPlayWhenReady());
+        assertFalse(activity.player.playWhenReady);
         assertSame(session, activity.castSessionManager.c());
         castService.endSession(0);
-        assertTrue(activity.player.getPlayWhenReady());
+        assertTrue(activity.player.playWhenReady);
 
         controller.pause();
         assertFalse(castService.listeners.contains(activity.castListener));

@@ -57,7 +57,7 @@ public class AdsManagerTest {
 
         AdsManager.getInstance().showInterstitial(activity, new SubtitlePickerCallback(activity, 0));
 
-        assertTrue(activity.player.getPlayWhenReady());
+        assertTrue(activity.player.playWhenReady);
     }
 
     @Test

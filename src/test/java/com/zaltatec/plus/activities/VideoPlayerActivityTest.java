@@ -143,7 +143,7 @@ public class VideoPlayerActivityTest {
         headers.putString("Referer", "https://example.com/");
         ActivityController<VideoPlayerActivity> controller = start(stream("https://cdn.example.com/s/e1.m3u8", "series")
                 .putExtra("video_headers", headers)
-                .putExtra("restricted_scenes_json", "[{\"start_time\":40,\"end_time\":50}]")
+                .putExtra("restricted_scenes_json", "[{\"start_time\":40000,\"end_time\":50000}]")
                 .putExtra("episodes_list", "[{\"id\":1,\"season\":\"Season 2\",\"episode\":3},{\"id\":2,\"season\":\"1\",\"episode\":10}]"));
         VideoPlayerActivity activity = controller.get();
         waitFor(() -> activity.player != null && activity.player.isPlaying());
