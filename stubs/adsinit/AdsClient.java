@@ -1,7 +1,6 @@
 // Stand-in for the ads SDK's remote client; it has no ad network behind it.
 package adsinit;
 
-import android.content.Context;
 import android.os.RemoteException;
 
 import com.google.android.gms.internal.ads.gb0;
@@ -12,14 +11,9 @@ import java.util.List;
 
 /** Local ads client: initializing marks it ready and tells the initialization callback. */
 public final class AdsClient {
-    public final Context context;
     private gb0 callback;
     private nn adapterFactory;
     private boolean initialized;
-
-    public AdsClient(Context context) {
-        this.context = context;
-    }
 
     public void setInitializationCallback(gb0 callback) throws RemoteException {
         this.callback = callback;

@@ -35,7 +35,7 @@ public final class AdsSettingsManager {
 
     public void ensureClient(Context context) throws RemoteException {
         if (client == null) {
-            client = new AdsClient(context.getApplicationContext());
+            client = new AdsClient();
         }
     }
 

@@ -4,11 +4,9 @@ package adsinit;
 /** Runs the ads SDK initialization off the calling thread (kinds 0 and 1: the two executors). */
 public final class InitializationTask implements Runnable {
     public final AdsSettingsManager manager;
-    public final int kind;
 
     public InitializationTask(AdsSettingsManager manager, int kind) {
         this.manager = manager;
-        this.kind = kind;
     }
 
     @Override

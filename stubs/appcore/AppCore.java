@@ -1,4 +1,4 @@
-// Stand-in for the Firebase app core: holds the app context and its components.
+// Stand-in for the Firebase app core: holds the app's components.
 package appcore;
 
 import android.content.Context;
@@ -12,16 +12,14 @@ import java.util.Map;
 /** The app's service core; {@link #initialize} makes the instance that {@link #getInstance} answers. */
 public final class AppCore {
     private static AppCore instance;
-    public final Context context;
     public final Map<Class<?>, Object> components = new HashMap<>();
 
-    private AppCore(Context context) {
-        this.context = context.getApplicationContext();
-        components.put(ConfigComponent.class, new ConfigComponent(this));
+    private AppCore() {
+        components.put(ConfigComponent.class, new ConfigComponent());
     }
 
     public static synchronized AppCore initialize(Context context) {
-        instance = new AppCore(context);
+        instance = new AppCore();
         return instance;
     }
 

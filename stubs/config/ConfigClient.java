@@ -21,9 +21,9 @@ public final class ConfigClient {
     /** The fetched values; with no server none ever arrive. */
     public final HashMap<String, String> values = new HashMap<>();
 
-    /** Fetches and activates the config; with no server nothing is fetched and the result is false. */
+    /** Fetches and activates the config on the executor; with no server no values arrive. */
     public Task fetchConfig() {
-        return TaskRunner.call(() -> Boolean.FALSE, executor);
+        return TaskRunner.call(() -> null, executor);
     }
 
     /** The fetched value of key, or "" when the config holds none. */

@@ -8,12 +8,10 @@ import java.util.concurrent.Callable;
 /** Kind 0: applies the config settings to the client. */
 public final class ConfigSettingsTask implements Callable<Void> {
     public final ConfigClient client;
-    public final int kind;
     public final y0_2 settings;
 
     public ConfigSettingsTask(ConfigClient client, int kind, y0_2 settings) {
         this.client = client;
-        this.kind = kind;
         this.settings = settings;
     }
 

@@ -8,10 +8,7 @@ import app.measurement.UserAttribute;
 
 /** Reads and writes the measurement parcels; kind 24 is UserAttribute, the only kind in use. */
 public final class ParcelCreator implements Parcelable.Creator<UserAttribute> {
-    public final int kind;
-
     public ParcelCreator(int kind) {
-        this.kind = kind;
     }
 
     public static void write(UserAttribute a, Parcel p) {

@@ -1,5 +1,4 @@
-// Stand-in for media3's ExoPlayer (a stand-in, no decoding): prepare() reads the duration with
-// MediaMetadataRetriever, the position runs on SystemClock and the listeners are told of changes.
+// Stand-in for media3's ExoPlayer (no decoding): duration from MediaMetadataRetriever, position on the clock, listeners told.
 package engine;
 
 import android.media.MediaMetadataRetriever;
@@ -33,7 +32,7 @@ public final class ExoPlayerController implements ServiceOwner {
     public static final long TIME_UNSET = -9223372036854775807L;
     public final Handler handler = new Handler(Looper.myLooper());
     public final ListenerSet listeners = new ListenerSet();
-    public final PlaybackEventDispatcher eventDispatcher = new PlaybackEventDispatcher(this);
+    public final PlaybackEventDispatcher eventDispatcher = new PlaybackEventDispatcher();
     public final PlayerComponentListener componentListener = new PlayerComponentListener(this);
     public final PlaybackInfo playbackInfo = new PlaybackInfo();
     public final p_2 mediaSourceFactory;

@@ -7,11 +7,9 @@ import java.util.ArrayList;
 
 /** The route control categories a button or scan is for, read from a bundle. */
 public final class p_2 {
-    public final Bundle bundle;
     public final ArrayList<String> controlCategories;
 
-    public p_2(Bundle bundle, ArrayList<String> controlCategories) {
-        this.bundle = bundle;
+    public p_2(ArrayList<String> controlCategories) {
         this.controlCategories = controlCategories;
     }
 
@@ -21,6 +19,6 @@ public final class p_2 {
             return null;
         }
         ArrayList<String> categories = bundle.getStringArrayList("controlCategories");
-        return new p_2(bundle, categories != null ? categories : new ArrayList<>());
+        return new p_2(categories != null ? categories : new ArrayList<>());
     }
 }

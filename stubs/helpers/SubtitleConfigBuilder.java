@@ -4,13 +4,11 @@ package helpers;
 import android.net.Uri;
 
 public final class SubtitleConfigBuilder {
-    public final int kind;
     public Uri uri;
     public String mimeType;
     public String language;
     public int selectionFlags;
 
     public SubtitleConfigBuilder(int kind) {
-        this.kind = kind;
     }
 }

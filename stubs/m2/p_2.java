@@ -1,5 +1,4 @@
-// Stand-in for media3's default media-source factory (a stand-in): kind 2 holds the player builder's
-// renderers factory; kind 0 makes progressive sources over its data-source factory.
+// Stand-in for media3's default media-source factory (a stand-in): makes progressive sources over its data-source factory.
 package m2;
 
 import playback.MediaEntry;
@@ -7,11 +6,10 @@ import playback.MediaEntry;
 import w1.g_2;
 
 public final class p_2 {
-    public final int kind;
     public final Object payload;
 
+    /** Kind 2 holds the player builder's renderers factory; kind 0 a data-source factory. */
     public p_2(int kind, Object payload) {
-        this.kind = kind;
         this.payload = payload;
     }
 

@@ -9,12 +9,10 @@ public final class SubtitleTrack {
     public final Uri uri;
     public final String mimeType;
     public final String language;
-    public final int selectionFlags;
 
     public SubtitleTrack(SubtitleConfigBuilder builder) {
         this.uri = builder.uri;
         this.mimeType = builder.mimeType;
         this.language = builder.language;
-        this.selectionFlags = builder.selectionFlags;
     }
 }

@@ -4,9 +4,6 @@ package r1;
 import com.google.android.gms.internal.ads.y0_2;
 
 public final class s_2 {
-    public final y0_2 builder;
-
     public s_2(y0_2 builder) {
-        this.builder = builder;
     }
 }

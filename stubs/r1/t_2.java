@@ -2,9 +2,6 @@
 package r1;
 
 public final class t_2 {
-    public final c2.t_2 builder;
-
     public t_2(c2.t_2 builder) {
-        this.builder = builder;
     }
 }

@@ -3,9 +3,6 @@ package r7;
 
 /** Ad request builder; kind 7 is the only one the app builds. */
 public final class e {
-    public final int kind;
-
     public e(int kind) {
-        this.kind = kind;
     }
 }

@@ -3,9 +3,6 @@ package r7;
 
 /** An ad request, built from its builder. */
 public final class f_2 {
-    public final e builder;
-
     public f_2(e builder) {
-        this.builder = builder;
     }
 }

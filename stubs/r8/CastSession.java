@@ -1,19 +1,10 @@
-// Stand-in for the Cast framework's cast session (no devices, so none starts by itself).
+// Stand-in for the Cast framework's cast session (no devices, so no session ever starts).
 package r8;
 
 import android.os.Binder;
 
-/** A session with a cast device; a Binder so the session manager can hand it over its binder. */
-public final class CastSession extends Binder {
-    public final String sessionId;
-    public boolean connected = true;
-
-    public CastSession(String sessionId) {
-        this.sessionId = sessionId;
-    }
-
+/** A session with a cast device, handed over the session manager's binder. */
+public abstract class CastSession extends Binder {
     /** Whether the session is connected. */
-    public final boolean a() {
-        return connected;
-    }
+    public abstract boolean a();
 }

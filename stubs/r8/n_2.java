@@ -7,12 +7,11 @@ import android.os.Parcel;
 
 import java.util.ArrayList;
 
-/** The cast context and session manager service: keeps the session listeners and the current session. */
+/** The cast context and session manager service: keeps the session listeners; with no devices there is no session. */
 public final class n_2 extends Binder {
     public static final String CONTEXT = "com.google.android.gms.cast.framework.ICastContext";
     public static final String SESSIONS = "com.google.android.gms.cast.framework.ISessionManager";
     public final ArrayList<SessionManagerListener> listeners = new ArrayList<>();
-    public CastSession session;
 
     @Override
     protected final boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
@@ -30,7 +29,7 @@ public final class n_2 extends Binder {
         data.enforceInterface(SESSIONS);
         if (code == 4) {
             reply.writeNoException();
-            reply.writeStrongBinder(session);
+            reply.writeStrongBinder(null); // the current session: none without devices
             return true;
         }
         SessionManagerListener listener = ((a0_2) data.readStrongBinder()).a;
@@ -41,26 +40,5 @@ public final class n_2 extends Binder {
         }
         reply.writeNoException();
         return true;
-    }
-
-    /** A device's session started: it becomes current and the listeners are told. */
-    public final void startSession(CastSession started) {
-        session = started;
-        for (SessionManagerListener listener : new ArrayList<>(listeners)) {
-            listener.onSessionStarted(started, started.sessionId);
-        }
-    }
-
-    /** The current session ended with error (0 for none): it is cleared and the listeners are told. */
-    public final void endSession(int error) {
-        CastSession ended = session;
-        if (ended == null) {
-            return;
-        }
-        ended.connected = false;
-        session = null;
-        for (SessionManagerListener listener : new ArrayList<>(listeners)) {
-            listener.onSessionEnded(ended, error);
-        }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Play services Task: a result that completes once and tells its listeners on the main looper.
+// Stand-in for the Play services Task: completes once and tells its listeners on the main looper.
 package tasks;
 
 import android.app.Activity;
@@ -7,13 +7,11 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 
-/** An asynchronous result; listeners run on the main looper once it completes. */
+/** An asynchronous call; listeners run on the main looper once it completes. */
 public final class Task {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final ArrayList<OnCompleteListener> listeners = new ArrayList<>();
     private boolean complete;
-    public Object result;
-    public Exception exception;
 
     public Task addOnCompleteListener(Activity activity, OnCompleteListener listener) {
         synchronized (this) {
@@ -26,11 +24,9 @@ public final class Task {
         return this;
     }
 
-    void complete(Object result, Exception exception) {
+    void complete() {
         ArrayList<OnCompleteListener> toTell;
         synchronized (this) {
-            this.result = result;
-            this.exception = exception;
             complete = true;
             toTell = new ArrayList<>(listeners);
             listeners.clear();

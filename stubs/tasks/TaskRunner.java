@@ -1,6 +1,8 @@
 // Stand-in for the Play services Tasks helper.
 package tasks;
 
+import android.util.Log;
+
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
@@ -10,10 +12,11 @@ public final class TaskRunner {
         Task task = new Task();
         executor.execute(() -> {
             try {
-                task.complete(callable.call(), null);
+                callable.call();
             } catch (Exception e) {
-                task.complete(null, e);
+                Log.e("TaskRunner", "Task failed", e);
             }
+            task.complete();
         });
         return task;
     }

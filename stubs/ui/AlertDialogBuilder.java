@@ -26,10 +26,8 @@ public final class AlertDialogBuilder {
         if (p.negativeButtonText != null) {
             builder.setNegativeButton(p.negativeButtonText, p.negativeButtonListener);
         }
-        if (p.items != null && p.singleChoice) {
+        if (p.singleChoice) {
             builder.setSingleChoiceItems(p.items, p.checkedItem, p.choiceListener);
-        } else if (p.items != null) {
-            builder.setItems(p.items, p.choiceListener);
         }
         return builder.create();
     }

@@ -4,10 +4,8 @@ package y1;
 import android.content.Context;
 
 public class i {
-    public final Context context;
     public int c;
 
     public i(Context context) {
-        this.context = context;
     }
 }

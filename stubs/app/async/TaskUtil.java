@@ -5,6 +5,6 @@ import app.tasks.PendingResult;
 
 public final class TaskUtil {
     public static PendingResult completed(Object result) {
-        return new PendingResult(true, result);
+        return new PendingResult(result);
     }
 }

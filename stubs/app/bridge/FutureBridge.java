@@ -8,12 +8,10 @@ import java.util.concurrent.CancellationException;
 
 public final class FutureBridge {
     public final ResultCompleter completer;
-    public final int kind;
     public final Object job;
 
     public FutureBridge(ResultCompleter completer, int kind, Object job) {
         this.completer = completer;
-        this.kind = kind;
         this.job = job;
     }
 

@@ -1,10 +1,5 @@
-// Stand-in for the media library's track group array (a stand-in).
+// Stand-in for the media library's track group array (a stand-in; holds nothing).
 package app.common;
 
 public final class TrackGroupsInfo {
-    public final TrackGroupInfo[] groups;
-
-    public TrackGroupsInfo(TrackGroupInfo... groups) {
-        this.groups = groups;
-    }
 }

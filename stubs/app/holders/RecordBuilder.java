@@ -6,19 +6,15 @@ import app.metrics.HealthMetrics;
 import java.util.List;
 
 public final class RecordBuilder {
-    public final int kind;
-    public final boolean sealed;
     public Object header;
     public List entries;
     public Object footer;
     public String label;
 
     public RecordBuilder(int kind, boolean sealed) {
-        this.kind = kind;
-        this.sealed = sealed;
     }
 
     public HealthMetrics build() {
-        return new HealthMetrics(header, entries, footer, label);
+        return new HealthMetrics(entries);
     }
 }

@@ -4,11 +4,9 @@ package app.jobs;
 import app.bridge.FutureBridge;
 
 public final class CompletionCallback {
-    public final int kind;
     public final Object target;
 
     public CompletionCallback(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 

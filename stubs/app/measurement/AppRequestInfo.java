@@ -4,11 +4,9 @@ package app.measurement;
 /** Names the app a service call is made for. */
 public final class AppRequestInfo {
     public final String appId;
-    public final boolean debug;
 
-    public AppRequestInfo(String appId, boolean debug) {
+    public AppRequestInfo(String appId) {
         this.appId = appId;
-        this.debug = debug;
     }
 
     public String getAppId() {

@@ -18,7 +18,6 @@ public class LocalMeasurementService extends Binder implements IMeasurementServi
     public final List<UserAttribute> attributes = new ArrayList<>();
     public final List<ConditionalProperty> properties = new ArrayList<>();
     public final List<BatchInfo> batches = new ArrayList<>();
-    public Bundle defaultParams = new Bundle();
     public String appInstanceId = UUID.randomUUID().toString();
 
     private void record(String call, AppRequestInfo info) {
@@ -92,10 +91,9 @@ public class LocalMeasurementService extends Binder implements IMeasurementServi
         return new ConsentInfo();
     }
 
-    /** Keeps the bundle as the app's default parameters and answers with the user attributes. */
+    /** Answers with the user attributes. */
     @Override
     public void requestList(AppRequestInfo info, Bundle bundle, IListCallback callback) throws RemoteException {
-        defaultParams = bundle;
         callback.onListReceived(new ArrayList<>(attributes));
     }
 
@@ -123,7 +121,7 @@ public class LocalMeasurementService extends Binder implements IMeasurementServi
 
     @Override
     public void setDefaultParams(Bundle bundle, AppRequestInfo info) throws RemoteException {
-        defaultParams = bundle;
+        record("setDefaultParams", info);
     }
 
     @Override

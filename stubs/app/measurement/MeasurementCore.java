@@ -12,18 +12,16 @@ public final class MeasurementCore {
     public final PersistedState persistedState;
     public final Scheduler scheduler;
     public final ServiceManager serviceManager;
-    public final AnalyticsManager analyticsManager;
     public boolean initialized;
 
     public MeasurementCore(Context context) {
         this.context = context;
-        this.appMetadata = new AppRequestInfo(context.getPackageName(), false);
+        this.appMetadata = new AppRequestInfo(context.getPackageName());
         this.logger = new Logger(this);
         this.config = new Flags(context);
         this.persistedState = new PersistedState(this);
         this.scheduler = new Scheduler(this);
         this.serviceManager = new ServiceManager(this);
-        this.analyticsManager = new AnalyticsManager(this);
         this.initialized = true;
     }
 

@@ -20,10 +20,6 @@ public final class Scheduler extends base.Component {
         });
     }
 
-    public void post(Runnable task) {
-        worker.execute(task);
-    }
-
     public boolean isWorkerThread() {
         return Thread.currentThread() == workerThread;
     }

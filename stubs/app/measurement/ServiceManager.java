@@ -13,12 +13,6 @@ public final class ServiceManager extends base.Component {
         super(core);
     }
 
-    /** Binds the service and schedules the calls that waited for it. */
-    public void onServiceConnected(IMeasurementService service) {
-        this.service = service;
-        ((MeasurementCore) owner).scheduler.post(new ConsentTask(this, 0));
-    }
-
     public synchronized void runScheduledWork() {
         Runnable task;
         while (service != null && (task = queue.poll()) != null) task.run();
@@ -40,6 +34,6 @@ public final class ServiceManager extends base.Component {
     }
 
     public AppRequestInfo buildRequestInfo(boolean debug) {
-        return new AppRequestInfo(((MeasurementCore) owner).getAppMetadata().getAppId(), debug);
+        return new AppRequestInfo(((MeasurementCore) owner).getAppMetadata().getAppId());
     }
 }

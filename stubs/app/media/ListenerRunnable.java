@@ -5,12 +5,10 @@ import app.callbacks.AudioSinkListener;
 
 public final class ListenerRunnable implements Runnable {
     public final AudioSinkListener listener;
-    public final int kind;
     public final Object payload;
 
     public ListenerRunnable(AudioSinkListener listener, int kind, Object payload) {
         this.listener = listener;
-        this.kind = kind;
         this.payload = payload;
     }
 

@@ -2,5 +2,5 @@
 package app.metrics;
 
 public enum DropReason {
-    REASON_UNKNOWN, MESSAGE_TOO_OLD
+    MESSAGE_TOO_OLD
 }

@@ -1,20 +1,13 @@
-// Stand-in for the transport library's client metrics (a stand-in): time window, drops per log source,
-// global metrics and namespace.
+// Stand-in for the transport library's client metrics (a stand-in): the drops per log source.
 package app.metrics;
 
 import java.util.List;
 
 public final class HealthMetrics {
     public static int defaultTag;
-    public final Object window;
     public final List sources;
-    public final Object global;
-    public final String namespace;
 
-    public HealthMetrics(Object window, List sources, Object global, String namespace) {
-        this.window = window;
+    public HealthMetrics(List sources) {
         this.sources = sources;
-        this.global = global;
-        this.namespace = namespace;
     }
 }

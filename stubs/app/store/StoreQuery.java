@@ -10,10 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class StoreQuery {
-    public final int kind;
-
     public StoreQuery(int kind) {
-        this.kind = kind;
     }
 
     public Object apply(SQLiteDatabase db) {

@@ -1,12 +1,10 @@
-// Stand-in for the tasks library's task (a stand-in): done or not, and its result.
+// Stand-in for the tasks library's task (a stand-in): an already completed task and its result.
 package app.tasks;
 
 public final class PendingResult {
-    public final boolean complete;
     public final Object result;
 
-    public PendingResult(boolean complete, Object result) {
-        this.complete = complete;
+    public PendingResult(Object result) {
         this.result = result;
     }
 }

@@ -17,11 +17,9 @@ import pc.AdsManager;
  * asks AdsManager for the interstitial (SubtitlePickerCallback kind 0 resumes).
  */
 public final class ProgressUpdater implements Runnable {
-    public final int kind;
     public final VideoPlayerActivity activity;
 
     public ProgressUpdater(int kind, VideoPlayerActivity activity) {
-        this.kind = kind;
         this.activity = activity;
     }
 

@@ -9,11 +9,9 @@ import com.zaltatec.plus.activities.SplashScreenActivity;
  * A delayed step of a screen. Kind 18: the splash screen opens AllowAccessActivity and finishes.
  */
 public final class DeferredAction implements Runnable {
-    public final int kind;
     public final Object target;
 
     public DeferredAction(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 

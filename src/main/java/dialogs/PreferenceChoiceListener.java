@@ -8,11 +8,9 @@ import android.content.SharedPreferences;
  * order of the dialog's labels (name, size, date, length). SortOkListener applies it.
  */
 public final class PreferenceChoiceListener implements DialogInterface.OnClickListener {
-    public final int kind;
     public final SharedPreferences.Editor editor;
 
     public PreferenceChoiceListener(int kind, SharedPreferences.Editor editor) {
-        this.kind = kind;
         this.editor = editor;
     }
 

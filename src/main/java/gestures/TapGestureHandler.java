@@ -1,19 +1,12 @@
 package gestures;
 
 /**
- * Tap state kept by PlayerTouchListener's tap mode: a tap that follows another within 300 ms runs
- * the double-tap action.
+ * Tap state kept by PlayerTouchListener's tap mode; handleTap runs on each lift, with tappedRecently
+ * true for the second of two taps within 300 ms.
  */
-public final class TapGestureHandler {
-    public final Runnable onDoubleTap;
+public abstract class TapGestureHandler {
     public long lastTapTime;
     public boolean tappedRecently;
 
-    public TapGestureHandler(Runnable onDoubleTap) {
-        this.onDoubleTap = onDoubleTap;
-    }
-
-    public final void handleTap() {
-        if (tappedRecently) onDoubleTap.run();
-    }
+    public abstract void handleTap();
 }

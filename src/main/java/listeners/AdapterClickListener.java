@@ -19,12 +19,10 @@ import model.VideoItem;
 public final class AdapterClickListener implements View.OnClickListener {
     public final MainVideoAdapter adapter;
     public final int position;
-    public final int kind;
 
     public AdapterClickListener(MainVideoAdapter adapter, int position, int kind) {
         this.adapter = adapter;
         this.position = position;
-        this.kind = kind;
     }
 
     @Override

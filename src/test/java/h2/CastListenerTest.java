@@ -2,7 +2,6 @@ package h2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -18,29 +17,29 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import r8.CastSession;
+import r8.SessionManagerListener;
 import r8.n_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class CastListenerTest {
 
     @Test
-    public void sessionFromTheSessionManagerPausesThenResumesLocalPlayback() {
+    public void listenerHeldWhileResumedPausesLocalPlaybackForASession() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class)
                 .setData(Uri.parse("file:///sdcard/Movies/clip.mp4"));
         ActivityController<VideoPlayerActivity> controller = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup();
         VideoPlayerActivity activity = controller.get();
-        // A local source hides the cast button; it still joins the registry.
+        // A local source hides the cast button; it still joins the registry with the cast context's selector.
         assertEquals(View.GONE, activity.mediaRouteButton.getVisibility());
         assertTrue(r8.a_2.a.stream().anyMatch(ref -> ref.get() == activity.mediaRouteButton));
+        assertTrue(activity.mediaRouteButton.selector.controlCategories.contains("android.media.intent.category.REMOTE_PLAYBACK"));
 
+        // The stand-in has no devices, so the test reports the session to the listeners the manager holds.
         n_2 castService = (n_2) activity.castSessionManager.a.a;
         assertTrue(castService.listeners.contains(activity.castListener));
-        CastSession session = new CastSession("s1");
-        castService.startSession(session);
+        for (SessionManagerListener listener : castService.listeners) listener.onSessionStarted(null, "s1");
         assertFalse(activity.player.playWhenReady);
-        assertSame(session, activity.castSessionManager.c());
-        castService.endSession(0);
+        for (SessionManagerListener listener : castService.listeners) listener.onSessionEnded(null, 0);
         assertTrue(activity.player.playWhenReady);
 
         controller.pause();

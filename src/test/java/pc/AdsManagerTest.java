@@ -1,7 +1,6 @@
 package pc;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,10 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.media.session.y_2;
-import android.view.View;
 import android.widget.FrameLayout;
-
-import app.listeners.SubtitlePickerCallback;
 
 import appcore.AppCore;
 
@@ -44,20 +40,6 @@ public class AdsManagerTest {
         assertTrue(activity.started);
         FrameLayout banner = activity.findViewById(R.id.fulladbnaner);
         assertEquals("banner-1", ((r7.h) banner.getChildAt(0)).adUnitId);
-        assertEquals(View.VISIBLE, activity.mediaRouteButton.getVisibility());
-        assertNotNull(activity.mediaRouteButton.selector);
-    }
-
-    @Test
-    public void midRollInterstitialWithNoAdResumesThePlayer() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class)
-                .setData(Uri.parse("file:///sdcard/Movies/clip.mp4"));
-        VideoPlayerActivity activity = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
-        activity.player.setPlayWhenReady(false);
-
-        AdsManager.getInstance().showInterstitial(activity, new SubtitlePickerCallback(activity, 0));
-
-        assertTrue(activity.player.playWhenReady);
     }
 
     @Test

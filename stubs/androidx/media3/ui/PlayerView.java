@@ -1,5 +1,4 @@
-// Stand-in for media3's PlayerView (a stand-in, nothing is drawn): a FrameLayout whose first XML child
-// is the controller; it is the player's video output.
+// Stand-in for media3's PlayerView (nothing is drawn): a FrameLayout whose first XML child is the controller.
 package androidx.media3.ui;
 
 import android.content.Context;

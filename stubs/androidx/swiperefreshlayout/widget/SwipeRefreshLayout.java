@@ -26,10 +26,6 @@ public class SwipeRefreshLayout extends FrameLayout {
         this.refreshing = refreshing;
     }
 
-    public boolean isRefreshing() {
-        return this.refreshing;
-    }
-
     /** Returns true once a pull of 64 dp or more from the top has started a refresh. */
     public boolean pulled(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {

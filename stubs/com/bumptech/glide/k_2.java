@@ -13,14 +13,10 @@ import java.io.File;
 
 public final class k_2 {
     public final b_2 glide;
-    public final m_2 manager;
-    public final Context context;
     public File file;
 
     public k_2(b_2 glide, m_2 manager, Class<?> type, Context context) {
         this.glide = glide;
-        this.manager = manager;
-        this.context = context;
     }
 
     public k_2 v(File file) {

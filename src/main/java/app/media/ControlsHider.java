@@ -8,11 +8,9 @@ import com.zaltatec.plus.activities.VideoPlayerActivity;
  * Kind 19 hides the player's unlock button; the lock screen posts it one second after a touch.
  */
 public final class ControlsHider implements Runnable {
-    public final int kind;
     public final VideoPlayerActivity activity;
 
     public ControlsHider(int kind, VideoPlayerActivity activity) {
-        this.kind = kind;
         this.activity = activity;
     }
 

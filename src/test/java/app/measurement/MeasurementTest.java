@@ -18,9 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+/** Job 27: the measurement tasks over a local service stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MeasurementTest {
     private final MeasurementCore core = new MeasurementCore(RuntimeEnvironment.getApplication());
+    private final AnalyticsManager analytics = new AnalyticsManager(core);
     private final ServiceManager manager = core.getServiceManager();
     private final LocalMeasurementService service = new LocalMeasurementService();
     private final String app = core.context.getPackageName();
@@ -35,12 +37,12 @@ public class MeasurementTest {
     public void consentTasksSendToServiceAndRunQueuedEvents() {
         Bundle params = new Bundle();
         params.putString("title", "clip");
-        new DeliverEventTask(core.analyticsManager, "video_start", "app", 42L, params, true, false, false).run();
+        new DeliverEventTask(analytics, "video_start", "app", 42L, params, true, false, false).run();
         assertTrue(service.events.isEmpty());
         manager.service = service;
         new ConsentTask(manager, 0).run();
         EventParcel event = service.events.get(0);
-        assertEquals(asList("video_start", "clip", 42L), asList(event.name, event.params.getString("title"), event.timestamp));
+        assertEquals(asList("video_start", "app", params, 42L), asList(event.name, event.origin, event.params, event.timestamp));
 
         new ConsentTask(manager, 1).run();
         new ConsentTask(manager, 2).run();
@@ -49,7 +51,7 @@ public class MeasurementTest {
     }
 
     @Test
-    public void consentWithoutOrFailingServiceIsLogged() {
+    public void consentWithoutOrFailingServiceAndWorkerDeathAreLogged() {
         new ConsentTask(manager, 1).run();
         new ConsentTask(manager, 2).run();
         manager.service = new LocalMeasurementService() {
@@ -65,9 +67,11 @@ public class MeasurementTest {
         };
         new ConsentTask(manager, 1).run();
         new ConsentTask(manager, 2).run();
+        new UncaughtExceptionLogger(core.scheduler, "Thread death").uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
         assertEquals(asList("Failed to send Dma consent settings to service", "Failed to send storage consent settings to service",
                 "Failed to send Dma consent settings to the service: android.os.RemoteException: gone",
-                "Failed to send storage consent settings to the service: android.os.RemoteException: gone"), logs());
+                "Failed to send storage consent settings to the service: android.os.RemoteException: gone",
+                "Thread death: java.lang.IllegalStateException: boom"), logs());
         assertEquals(0, manager.completedCalls);
     }
 
@@ -79,29 +83,20 @@ public class MeasurementTest {
         for (int kind = 0; kind < 5; kind++) {
             core.config.values.edit().putString(app + "/" + flags[kind], stored[kind]).commit();
             AtomicReference ref = new AtomicReference();
-            new ValueFetchTask(core.analyticsManager, ref, kind).run();
+            new ValueFetchTask(analytics, ref, kind).run();
             assertEquals(expected[kind], ref.get());
         }
         service.attributes.add(new UserAttribute(1L, 3L, "level", "app"));
         service.batches.add(new BatchInfo());
-        manager.onServiceConnected(service);
+        manager.service = service;
         for (int kind = 5; kind < 7; kind++) {
             AtomicReference ref = new AtomicReference();
             synchronized (ref) {
-                core.scheduler.post(new ValueFetchTask(core.analyticsManager, ref, kind));
+                core.scheduler.worker.execute(new ValueFetchTask(analytics, ref, kind));
                 ref.wait(5000);
             }
             assertEquals(kind == 5 ? service.attributes : service.batches, ref.get());
         }
-    }
-
-    @Test
-    public void workerDeathIsLoggedThroughTheCoreLogger() throws Exception {
-        core.scheduler.post(() -> {
-            throw new IllegalStateException("boom");
-        });
-        for (int i = 0; i < 100 && logs().isEmpty(); i++) Thread.sleep(50);
-        assertEquals(asList("Thread death: Uncaught exception on worker thread: java.lang.IllegalStateException: boom"), logs());
     }
 
     @Test

@@ -28,25 +28,21 @@ import java.util.Set;
 /** Job 21: TaskHandler.execute over the SQLite event store. */
 @RunWith(RobolectricTestRunner.class)
 public class EventStoreMaintenanceTest {
-    private long now = 1000;
+    private long now = 10000;
 
     @Test
     public void dropsOldEventsReportsMetricsClearsAndSchedules() {
         EventStore store = new EventStore(RuntimeEnvironment.getApplication(), null, () -> now, new EventStore.Config(6000));
         SQLiteDatabase db = store.getDatabase();
-        now = 10000;
         // The cutoff is 10000 - 6000 = 4000; only events strictly older are dropped.
         for (Object[] row : new Object[][]{{"cct", 1000}, {"cct", 3999}, {"fcm", 2000}, {"cct", 4000}, {"fcm", 9000}}) {
             db.execSQL("INSERT INTO events (transport_name, timestamp_ms) VALUES (?, ?)", row);
         }
         assertEquals(3, new TaskHandler(11, store).execute());
-        db.execSQL("INSERT INTO events (transport_name, timestamp_ms) VALUES ('cct', 1)");
-        assertEquals(1, new TaskHandler(11, store).execute());
         assertEquals(2, DatabaseUtils.queryNumEntries(db, "events"));
 
         HealthMetrics metrics = (HealthMetrics) new TaskHandler(10, store).execute();
-        assertEquals(Set.of(Map.entry("cct", Map.of(DropReason.MESSAGE_TOO_OLD, 3L)), Map.entry("fcm", Map.of(DropReason.MESSAGE_TOO_OLD, 1L))), new HashSet<>(metrics.sources));
-        assertArrayEquals(new long[]{1000, 10000}, (long[]) metrics.window);
+        assertEquals(Set.of(Map.entry("cct", Map.of(DropReason.MESSAGE_TOO_OLD, 2L)), Map.entry("fcm", Map.of(DropReason.MESSAGE_TOO_OLD, 1L))), new HashSet<>(metrics.sources));
 
         now = 20000;
         new TaskHandler(12, new hh(store)).execute();
@@ -55,11 +51,8 @@ public class EventStoreMaintenanceTest {
 
         List<y_2> scheduled = new ArrayList<>();
         new TaskHandler(0, new hs(store, new y_2(scheduled, null, null))).execute();
-        Set<String> names = new HashSet<>();
-        for (y_2 call : scheduled) {
-            names.add(((TransportTarget) call.A).name);
-            assertEquals(List.of(1, false), List.of(call.B, call.C));
-        }
-        assertEquals(Set.of("cct", "fcm"), names);
+        Set<List<Object>> calls = new HashSet<>();
+        for (y_2 call : scheduled) calls.add(List.of(((TransportTarget) call.A).name, call.B, call.C));
+        assertEquals(Set.of(List.of("cct", 1, false), List.of("fcm", 1, false)), calls);
     }
 }

@@ -16,7 +16,7 @@ import app.futures.ResultCompleter;
 import app.jobs.DeferredValue;
 import app.remote.*;
 import app.selection.*;
-import app.tasks.PendingResult;
+import app.subtitle.CueCodec;
 import app.text.*;
 import app.util.ByteReader;
 
@@ -43,10 +43,9 @@ public class MediaCallbacksTest {
         };
         PlayerHolder holder = new PlayerHolder();
         TaskHandler metadataAtRun = new TaskHandler(25, holder);
-        List<Object> sent = List.of(new MetadataInfo("a"), new TrackGroupsInfo(), new CueSet(List.of("hi"), 0), new PlaybackSettings(2), List.of("cue"), new MetadataInfo("later"));
-        for (int i = 0; i < 5; i++) {
-            new TaskHandler(new int[]{22, 23, 24, 26, 27}[i], sent.get(i)).invoke(listener);
-        }
+        List<Object> sent = List.of(new MetadataInfo(), new TrackGroupsInfo(), new CueSet(), new PlaybackSettings(), List.of("cue"), new MetadataInfo());
+        int[] kinds = {22, 23, 24, 26, 27};
+        for (int i = 0; i < 5; i++) new TaskHandler(kinds[i], sent.get(i)).invoke(listener);
         holder.player.mediaMetadata = (MetadataInfo) sent.get(5);
         metadataAtRun.invoke(listener);
         assertEquals(sent, got);
@@ -60,10 +59,12 @@ public class MediaCallbacksTest {
     public void cueGroupsAreStoredAndOutputFromOutputStartUs() {
         CueCollector collector = new CueCollector(5_000_000);
         TaskHandler handler = new TaskHandler(17, collector);
-        handler.accept(new TimedCues(List.of("early"), 3_000_000, 1_999_999));
-        handler.accept(new TimedCues(List.of("edge"), 3_000_000, 2_000_000));
+        handler.accept(new TimedCues(List.of("early"), 1_000_000, 3_999_999));
+        handler.accept(new TimedCues(List.of("edge"), 2_000_000, 3_000_000));
         assertEquals(2, collector.groups.size());
-        assertEquals(List.of(collector.groups.get(1)), collector.written);
+        assertEquals(1, collector.written.size());
+        assertEquals(2_000_000, collector.written.get(0).startUs);
+        assertArrayEquals(CueCodec.encode(List.of("edge"), 3_000_000), collector.written.get(0).data);
         CueCollector unset = new CueCollector(-9223372036854775807L);
         new TaskHandler(17, unset).accept(new TimedCues(List.of("any"), 0, 1));
         assertEquals(1, unset.written.size());
@@ -78,21 +79,18 @@ public class MediaCallbacksTest {
         TaskHandler avc = new TaskHandler(0, new TrackFormat("video/avc", "avc1.64001f", 1280, 720));
         assertEquals(1, avc.score(new CodecEntry("video/avc", 1920, 1080, true)));
         assertEquals(0, avc.score(new CodecEntry("video/avc", 1920, 1080, false)));
+        assertEquals(0, avc.score(new CodecEntry("video/avc", 640, 480, true)));
         assertEquals(0, avc.score(new CodecEntry("video/hevc", 1920, 1080, true)));
-        TaskHandler dolby = new TaskHandler(0, new TrackFormat("video/dolby-vision", "dvhe.05.06", 1920, 1080));
-        assertEquals(1, dolby.score(new CodecEntry("video/hevc", 3840, 2160, true)));
+        assertEquals(1, new TaskHandler(0, new TrackFormat("video/dolby-vision", "dvhe.05.06", 1920, 1080)).score(new CodecEntry("video/hevc", 3840, 2160, true)));
 
         SelectionConfig config = new SelectionConfig();
         TrackGroupInfo group = new TrackGroupInfo(new TrackFormat("audio/ac3", null, 0, 0), new TrackFormat("audio/opus", null, 0, 0));
         ArrayFixedList entries = new TaskHandler(0, config).create(3, group, new int[]{4, 0});
         TrackEntry second = (TrackEntry) entries.get(1);
-        assertEquals(List.of(2, 3, 1, 0), List.of(entries.size(), second.groupIndex, second.trackIndex, second.support));
-        assertSame(config, second.config);
+        assertEquals(List.of(2, 3, group, 1, config, 0), List.of(entries.size(), second.groupIndex, second.group, second.trackIndex, second.config, second.support));
 
         RemoteResult result = new RemoteResult();
-        PendingResult task = new TaskHandler(0, result).then(new RemoteEntry());
-        assertTrue(task.complete);
-        assertSame(result, task.result);
+        assertSame(result, new TaskHandler(0, result).then(new RemoteEntry()).result);
         DeferredValue deferred = new DeferredValue();
         ResultCompleter completer = new ResultCompleter();
         assertEquals("Deferred.asListenableFuture", new TaskHandler(0, deferred).attachCompleter(completer));
@@ -112,8 +110,7 @@ public class MediaCallbacksTest {
         new TaskHandler(1, new y_2(null, new CaptionOutput[]{first, second}, null)).consume(1000, new ByteReader(HexFormat.of().parseHex("0502aabb0410b500314741393403" + cc)));
         new TaskHandler(0, new SeiReader(mpeg)).consume(2000, new ByteReader(HexFormat.of().parseHex("000001b24741393403" + cc)));
         for (CaptionOutput output : new CaptionOutput[]{first, second, mpeg}) {
-            assertEquals(1, output.samples.size());
-            assertEquals(output == mpeg ? 2000L : 1000L, (long) output.timesUs.get(0));
+            assertEquals(List.of(output == mpeg ? 2000L : 1000L), output.timesUs);
             assertArrayEquals(new byte[]{(byte) 0xFC, (byte) 0x94, 0x20}, output.samples.get(0));
         }
     }

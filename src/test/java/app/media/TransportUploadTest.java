@@ -20,6 +20,7 @@ import java.io.ByteArrayOutputStream;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.URL;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.zip.GZIPInputStream;
@@ -61,7 +62,10 @@ public class TransportUploadTest {
     }
 
     private m5_2 send(String path, List<?> logRequests, String apiKey) throws Exception {
-        URL url = new URL("http://127.0.0.1:" + server.getAddress().getPort() + path);
+        return send(new URL("http://127.0.0.1:" + server.getAddress().getPort() + path), logRequests, apiKey);
+    }
+
+    private m5_2 send(URL url, List<?> logRequests, String apiKey) throws Exception {
         return new TaskHandler(0, new UploadBackend(5000)).sendTransportRequest(new y_2(url, new BatchRequest(logRequests), apiKey));
     }
 
@@ -78,12 +82,10 @@ public class TransportUploadTest {
             assertEquals(List.of(code, new URL("http://127.0.0.1/next")), List.of(redirect.a, redirect.b));
         }
         m5_2 other = send("/503", List.of(), null);
-        assertEquals(List.of(503, 0L), List.of(other.a, other.c));
-        assertNull(other.b);
+        assertEquals(Arrays.asList(503, null, 0L), Arrays.asList(other.a, other.b, other.c));
         assertEquals(400, send("/200", List.of(new Object()), null).a);
         ServerSocket socket = new ServerSocket(0);
         socket.close();
-        URL closed = new URL("http://127.0.0.1:" + socket.getLocalPort() + "/");
-        assertEquals(500, new TaskHandler(0, new UploadBackend(5000)).sendTransportRequest(new y_2(closed, new BatchRequest(List.of()), null)).a);
+        assertEquals(500, send(new URL("http://127.0.0.1:" + socket.getLocalPort() + "/"), List.of(), null).a);
     }
 }

@@ -1,9 +1,6 @@
 package com.zaltatec.plus;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import adsinit.AdsSettingsManager;
 import appcore.AppCore;
@@ -17,6 +14,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
+/** Job 18: MyApp.onCreate starts the app core and the ads SDK; the three branches of its initialization. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAppTest {
     private final AdsSettingsManager manager = AdsSettingsManager.getInstance();
@@ -30,17 +28,18 @@ public class MyAppTest {
         manager.pendingListeners.clear();
     }
 
-    private List<ShadowLog.LogItem> start(String tag) {
+    private List<ShadowLog.LogItem> start() {
         ShadowLog.clear();
         app.onCreate();
         assertEquals(1, ShadowLog.getLogsForTag("MyApp").size()); // the closing line runs on every path
-        return ShadowLog.getLogsForTag(tag);
+        return ShadowLog.getLogsForTag("AdsInitListener");
     }
 
     @Test
     public void onCreateInitializesAppCoreAndAdsOnCallingThread() {
-        List<ShadowLog.LogItem> status = start("AdsInitListener");
-        assertSame(app, AppCore.getInstance().context);
+        AppCore before = AppCore.getInstance();
+        List<ShadowLog.LogItem> status = start();
+        assertNotSame(before, AppCore.getInstance());
         assertTrue(manager.initialized);
         assertFalse(manager.initializing);
         assertTrue(manager.pendingListeners.isEmpty());
@@ -50,8 +49,8 @@ public class MyAppTest {
 
     @Test
     public void initializedSdkIsNotInitializedAgainNorListenerRegistered() {
-        start("AdsInitListener");
-        assertTrue(start("AdsInitListener").isEmpty());
+        start();
+        assertTrue(start().isEmpty());
         assertTrue(manager.initialized);
         assertTrue(manager.pendingListeners.isEmpty());
     }
@@ -59,9 +58,9 @@ public class MyAppTest {
     @Test
     public void initializationInProgressOnlyQueuesListener() {
         manager.initializing = true;
-        assertTrue(start("AdsInitListener").isEmpty());
+        assertTrue(start().isEmpty());
         assertEquals(1, manager.pendingListeners.size());
         assertFalse(manager.initialized);
-        assertEquals(null, manager.client);
+        assertNull(manager.client);
     }
 }

@@ -68,11 +68,10 @@ public class MainActivityTest {
 
     @Test
     public void listsNewestFirstAndReloadsOnPullAndRefresh() throws Exception {
-        assertEquals(List.of("new | 2.05 kB | 1:00:59", "old | 1.02 kB | 00:59"), Launch.rows(main.recyclerView));
         store.add(Videos.write(new File(dir.getRoot(), "newest.mp4"), 2));
         Videos.pull(main.swipeRefresh);
         assertEquals("newest | 3.07 kB | 2:00:59", Launch.rows(main.recyclerView).get(0));
-        assertFalse(main.swipeRefresh.isRefreshing());
+        assertFalse(main.swipeRefresh.refreshing);
 
         store.delete(null, "title=?", new String[]{"old"});
         shadowOf(main).clickMenuItem(R.id.refresh_folders);

@@ -11,11 +11,9 @@ import java.util.Map;
 
 /** Kind 1: ends the manager's initialization and tells the queued listeners. */
 public final class gb0 {
-    public final int kind;
     public final AdsSettingsManager manager;
 
     public gb0(int kind, AdsSettingsManager manager) {
-        this.kind = kind;
         this.manager = manager;
     }
 
