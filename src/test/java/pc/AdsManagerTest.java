@@ -2,11 +2,9 @@ package pc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.media.session.y_2;
 import android.widget.FrameLayout;
 
@@ -14,6 +12,7 @@ import appcore.AppCore;
 
 import com.zaltatec.plus.R;
 import com.zaltatec.plus.activities.VideoPlayerActivity;
+import com.zaltatec.plus.activities.VideoPlayerActivityTest;
 
 import config.ConfigClient;
 import config.ConfigComponent;
@@ -52,10 +51,7 @@ public class AdsManagerTest {
                 RuntimeEnvironment.getApplication(), VideoPlayerActivity.class);
         Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup();
         // The fetch completes on the config executor and posts CallbackDispatcher kind 12.
-        for (int i = 0; i < 500 && AdsManager.getInstance().provider == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        VideoPlayerActivityTest.waitFor(() -> AdsManager.getInstance().provider != null);
         y_2 provider = (y_2) AdsManager.getInstance().provider;
         assertEquals("banner-9", provider.B);
         assertEquals("", provider.C);

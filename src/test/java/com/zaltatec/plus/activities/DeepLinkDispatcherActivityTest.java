@@ -1,11 +1,9 @@
 package com.zaltatec.plus.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import appcore.AppCore;
 
@@ -28,11 +26,7 @@ public class DeepLinkDispatcherActivityTest {
         DeepLinkDispatcherActivity activity =
                 Robolectric.buildActivity(DeepLinkDispatcherActivity.class, intent).setup().get();
         // the fetch completes on the config executor and posts its listener to the main looper
-        for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(activity.isFinishing());
+        VideoPlayerActivityTest.waitFor(activity::isFinishing);
         assertEquals(MainActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         ConfigClient rc = ((ConfigComponent) AppCore.getInstance().components.get(ConfigComponent.class))
