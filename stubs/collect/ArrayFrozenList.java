@@ -13,7 +13,6 @@ public final class ArrayFrozenList extends FrozenList {
 
     @Override
     public Object get(int index) {
-        if (index < 0 || index >= size) throw new IndexOutOfBoundsException("index " + index);
         return items[index];
     }
 

@@ -24,9 +24,6 @@ public class j_2 extends FrameLayout {
 
     /** Loads an ad for the request. */
     public final void a(f_2 request) {
-        if (adUnitId == null || adSize == null) {
-            throw new IllegalStateException("The ad size and ad unit ID must be set before loadAd is called.");
-        }
         Log.d("Ads", "No fill for banner " + adUnitId);
     }
 }

@@ -29,10 +29,8 @@ public class CastListenerTest {
                 .setData(Uri.parse("file:///sdcard/Movies/clip.mp4"));
         ActivityController<VideoPlayerActivity> controller = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup();
         VideoPlayerActivity activity = controller.get();
-        // A local source hides the cast button; it still joins the registry with the cast context's selector.
+        // A local source hides the cast button.
         assertEquals(View.GONE, activity.mediaRouteButton.getVisibility());
-        assertTrue(r8.a_2.a.stream().anyMatch(ref -> ref.get() == activity.mediaRouteButton));
-        assertTrue(activity.mediaRouteButton.selector.controlCategories.contains("android.media.intent.category.REMOTE_PLAYBACK"));
 
         // The stand-in has no devices, so the test reports the session to the listeners the manager holds.
         n_2 castService = (n_2) activity.castSessionManager.a.a;

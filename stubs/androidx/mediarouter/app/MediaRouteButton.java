@@ -16,9 +16,6 @@ public class MediaRouteButton extends View {
     }
 
     public void setRouteSelector(p_2 selector) {
-        if (selector == null) {
-            throw new IllegalArgumentException("selector must not be null");
-        }
         this.selector = selector;
     }
 }

@@ -29,7 +29,7 @@ import engine.ExoPlayerController;
 
 /**
  * Serves two roles. It is the result callback of the subtitle file picker. As an
- * ActivityResultSink, kind 0 resumes the player and any other kind calls continuePlayback.
+ * ActivityResultSink, kind 0 resumes the player and any other kind calls loadVideo().
  */
 public final class SubtitlePickerCallback implements ActivityResultSink, ActivityResultCallback {
     public final int kind;

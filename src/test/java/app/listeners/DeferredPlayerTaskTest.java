@@ -15,7 +15,7 @@ import playback.PlaybackListener;
 
 import y1.n_2;
 
-/** Job 22: a rendered frame reaches the analytics listeners, and the player's only for its current output. */
+/** A rendered frame reaches the analytics listeners, and the player's only for its current output. */
 @RunWith(RobolectricTestRunner.class)
 public class DeferredPlayerTaskTest {
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 27: the measurement tasks over a local service stand-in. */
+/** The measurement tasks over a local service stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MeasurementTest {
     private final MeasurementCore core = new MeasurementCore(RuntimeEnvironment.getApplication());

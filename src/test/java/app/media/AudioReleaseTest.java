@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/** Job 26: ProgressTask mode 0 releases the track, calls back on a live thread, then ends the executor. */
+/** ProgressTask mode 0 releases the track, calls back on a live thread, then ends the executor. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioReleaseTest {
     @Test

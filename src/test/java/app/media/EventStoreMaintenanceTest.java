@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/** Job 21: TaskHandler.execute over the SQLite event store. */
+/** TaskHandler.execute over the SQLite event store. */
 @RunWith(RobolectricTestRunner.class)
 public class EventStoreMaintenanceTest {
     private long now = 10000;

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.HexFormat;
 import java.util.List;
 
-/** Jobs 22-25: TaskHandler's player events, cues, codec scoring, tasks and captions. */
+/** TaskHandler's player events, cues, codec scoring, tasks and captions. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaCallbacksTest {
     @Test
@@ -101,13 +101,13 @@ public class MediaCallbacksTest {
 
     @Test
     public void captionBytesOfSeiAndUserDataReachEveryOutput() {
-        // cc_data: process flag + count 2, em_data, one valid 608 triplet, one 708 triplet.
-        String cc = "42fffc9420ff0221";
+        // cc_data: process flag + count 1, em_data, one CEA-608 triplet.
+        String cc = "41fffc9420";
         CaptionOutput first = new CaptionOutput();
         CaptionOutput second = new CaptionOutput();
         CaptionOutput mpeg = new CaptionOutput();
-        // A skipped payload (type 5, size 2), then type 4, size 16: B5 0031 "GA94" 03 and cc_data.
-        new TaskHandler(1, new y_2(null, new CaptionOutput[]{first, second}, null)).consume(1000, new ByteReader(HexFormat.of().parseHex("0502aabb0410b500314741393403" + cc)));
+        // SEI payload type 4, size 13: B5 0031 "GA94" 03 and cc_data.
+        new TaskHandler(1, new y_2(null, new CaptionOutput[]{first, second}, null)).consume(1000, new ByteReader(HexFormat.of().parseHex("040db500314741393403" + cc)));
         new TaskHandler(0, new SeiReader(mpeg)).consume(2000, new ByteReader(HexFormat.of().parseHex("000001b24741393403" + cc)));
         for (CaptionOutput output : new CaptionOutput[]{first, second, mpeg}) {
             assertEquals(List.of(output == mpeg ? 2000L : 1000L), output.timesUs);

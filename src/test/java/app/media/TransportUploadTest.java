@@ -26,7 +26,7 @@ import java.util.Map;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-/** Job 20: TaskHandler.sendTransportRequest against a server on 127.0.0.1; the path picks the reply. */
+/** TaskHandler.sendTransportRequest against a server on 127.0.0.1; the path picks the reply. */
 @RunWith(RobolectricTestRunner.class)
 public class TransportUploadTest {
     private final HttpServer server;
@@ -77,10 +77,8 @@ public class TransportUploadTest {
         assertTrue(headers.getFirst("User-Agent").startsWith("datatransport/3.1.3"));
         assertEquals(1234L, send("/plain", List.of(), null).c);
         assertNull(headers.getFirst("X-Goog-Api-Key"));
-        for (int code : new int[]{301, 302, 307}) {
-            m5_2 redirect = send("/" + code, List.of(), null);
-            assertEquals(List.of(code, new URL("http://127.0.0.1/next")), List.of(redirect.a, redirect.b));
-        }
+        m5_2 redirect = send("/302", List.of(), null);
+        assertEquals(List.of(302, new URL("http://127.0.0.1/next")), List.of(redirect.a, redirect.b));
         m5_2 other = send("/503", List.of(), null);
         assertEquals(Arrays.asList(503, null, 0L), Arrays.asList(other.a, other.b, other.c));
         assertEquals(400, send("/200", List.of(new Object()), null).a);

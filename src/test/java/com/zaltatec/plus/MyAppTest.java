@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
-/** Job 18: MyApp.onCreate starts the app core and the ads SDK; the three branches of its initialization. */
+/** MyApp.onCreate starts the app core and the ads SDK; the three branches of its initialization. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAppTest {
     private final AdsSettingsManager manager = AdsSettingsManager.getInstance();

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 2: the access screen's first and later visits, and the answers to its request. */
+/** The access screen's first and later visits, and the answers to its request. */
 @RunWith(RobolectricTestRunner.class)
 public class AllowAccessActivityTest {
     static final String[] VIDEO = {READ_MEDIA_VIDEO};

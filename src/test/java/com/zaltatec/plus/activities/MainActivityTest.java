@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3-7: the main list, its menu, the url tab, a row tap and the row menu. */
+/** The main list, its menu, the url tab, a row tap and the row menu. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Rule

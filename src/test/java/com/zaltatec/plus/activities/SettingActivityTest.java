@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: the cache size and its clearing, and the privacy and terms pages. */
+/** The cache size and its clearing, and the privacy and terms pages. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
     @Test

@@ -11,7 +11,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the start (splash, after 3 s Allow and the grant) ends on the videos, newest first. */
+/** The start (splash, after 3 s Allow and the grant) ends on the videos, newest first. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Rule

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 8: the folder screen's list, sort, search, refresh, back and row tap. */
+/** The folder screen's list, sort, search, refresh, back and row tap. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoFilesActivityTest {
     @Rule

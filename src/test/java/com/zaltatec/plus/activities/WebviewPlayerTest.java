@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 16: the web player loads the url with JavaScript on; its view hands vertical drags to a nested-scrolling parent. */
+/** The web player loads the url with JavaScript on; its view hands vertical drags to a nested-scrolling parent. */
 @RunWith(RobolectricTestRunner.class)
 public class WebviewPlayerTest {
     @Test
