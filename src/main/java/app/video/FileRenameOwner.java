@@ -14,6 +14,7 @@ import app.listeners.InputDialogListener;
 
 import com.bumptech.glide.c_2;
 import com.zaltatec.plus.activities.MainActivity;
+import com.zaltatec.plus.activities.VideoFilesActivity;
 
 import java.io.File;
 
@@ -22,7 +23,8 @@ import model.VideoItem;
 
 /**
  * One action of a row's bottom-sheet menu: 0 play, 1 rename, 2 share, 3 delete (its confirm
- * button comes back to this listener), 4 properties. The sheet closes first.
+ * button comes back to this listener), 4 properties, 5 the folder screen of the file's folder.
+ * The sheet closes first.
  */
 public final class FileRenameOwner implements View.OnClickListener, DialogInterface.OnClickListener {
     public final VideoMenuClickListener menuListener;
@@ -60,6 +62,9 @@ public final class FileRenameOwner implements View.OnClickListener, DialogInterf
             case 3:
                 new AlertDialog.Builder(activity).setTitle("Delete").setMessage("Delete " + video.name + "?")
                         .setPositiveButton("Delete", this).setNegativeButton("Cancel", new DismissDialogListener(2)).show();
+                break;
+            case 5:
+                activity.startActivity(new Intent(activity, VideoFilesActivity.class).putExtra("folderName", new File(video.path).getParentFile().getName()));
                 break;
             default:
                 new AlertDialog.Builder(activity).setTitle("Properties")

@@ -3,6 +3,7 @@ package com.zaltatec.plus.activities;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.SearchView;
@@ -23,9 +24,11 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The folder screen's list, sort, search, refresh, back and row tap. */
+/** The folder screen, opened from a row's sheet on the main list: its list, sort, search, refresh, back and row tap. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoFilesActivityTest {
     @Rule
@@ -39,7 +42,12 @@ public class VideoFilesActivityTest {
         Videos.write(new File(dir.getRoot(), "Movies/B.mp4"), 2);
         Videos.write(new File(dir.getRoot(), "Movies/c.mp4"), 1);
         store = Videos.store(dir.getRoot(), "elsewhere.mp4");
-        Intent intent = new Intent().putExtra("folderName", "Movies");
+        // The main list's newest row is Movies/B.mp4: its sheet's Folder action opens the folder screen.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.recyclerView.rows.getChildAt(0).findViewById(R.id.video_menu_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bs_folder).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
         activity = Robolectric.buildActivity(VideoFilesActivity.class, intent).setup().get();
     }
 
