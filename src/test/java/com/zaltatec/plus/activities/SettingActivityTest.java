@@ -3,6 +3,7 @@ package com.zaltatec.plus.activities;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActionBar;
 import android.content.DialogInterface;
 
 import com.zaltatec.plus.R;
@@ -17,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The cache size and its clearing, and the privacy and terms pages. */
+/** The cache size and its clearing, the privacy and terms pages, and the up button. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
     @Test
@@ -46,7 +47,7 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void privacyAndTermsOpenTheirPagesOrToast() {
+    public void privacyAndTermsOpenTheirPagesOrToastAndUpCloses() {
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         activity.findViewById(R.id.ll_privacy).performClick();
         assertEquals("https://app.example/privacy.html", shadowOf(activity).getNextStartedActivity().getDataString());
@@ -56,5 +57,10 @@ public class SettingActivityTest {
         shadowOf(activity.getApplication()).checkActivities(true);
         activity.findViewById(R.id.ll_terms).performClick();
         assertEquals("Cannot open URL", ShadowToast.getTextOfLatestToast());
+
+        // The manifest names a parent, so the action bar shows up; tapping it closes the screen.
+        assertEquals(ActionBar.DISPLAY_HOME_AS_UP, activity.getActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP);
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        assertTrue(activity.isFinishing());
     }
 }
