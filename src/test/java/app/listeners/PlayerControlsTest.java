@@ -37,6 +37,10 @@ import org.robolectric.shadows.ShadowToast;
 import playback.MediaEntry;
 import playback.SubtitleTrack;
 
+import pc.AdsManager;
+
+import r7.InterstitialAd;
+
 @RunWith(RobolectricTestRunner.class)
 public class PlayerControlsTest {
 
@@ -205,6 +209,14 @@ public class PlayerControlsTest {
         }
         long first = breaks.get(0);
         breaks.subList(1, breaks.size()).clear();
+        // The network delivers an ad for this break: playback waits until it closes.
+        Runnable[] closed = new Runnable[1];
+        AdsManager.getInstance().onAdLoaded(new InterstitialAd() {
+            @Override
+            public void show(Activity shownOver, Runnable onClosed) {
+                closed[0] = onClosed;
+            }
+        });
         activity.player.seekTo(5, first - 3500);
         activity.player.setPlayWhenReady(true);
         idle(1000);
@@ -215,6 +227,8 @@ public class PlayerControlsTest {
         assertTrue(breaks.isEmpty());
         assertTrue(activity.adShown);
         assertEquals(View.GONE, activity.adCountdownContainer.getVisibility());
+        assertFalse(activity.player.isPlaying());
+        closed[0].run();
         assertTrue(activity.player.isPlaying());
 
         assertTrue(paused(20000, false).adBreaks.isEmpty());
