@@ -1,5 +1,6 @@
 // Stand-in for the device's MediaStore provider (authority "media"): one SQLite table of the video
 // files under a folder, answering query and delete; a MEDIA_SCANNER_SCAN_FILE broadcast adds the named file.
+// Durations come from the platform's retriever, else from an MP4/QuickTime file's movie header.
 package mediastore;
 
 import android.content.BroadcastReceiver;
@@ -14,6 +15,8 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
 
 public final class MediaStoreProvider extends ContentProvider {
     public SQLiteDatabase db;
@@ -57,14 +60,58 @@ public final class MediaStoreProvider extends ContentProvider {
         this.db.insertWithOnConflict("video", null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
-    /** The platform's duration in ms, or 0 where it gives none. */
+    /**
+     * The platform's duration in ms. Where it gives none, an MP4/QuickTime file's own, as the media
+     * scanner reads it; other containers get 0.
+     */
     public static long duration(File file) {
         try (MediaMetadataRetriever retriever = new MediaMetadataRetriever()) {
             retriever.setDataSource(file.getAbsolutePath());
             return Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
         } catch (Exception e) {
-            return 0;
+            return file.getName().matches("(?i).+\\.(mp4|m4v|mov|3gp)") ? movieHeaderDuration(file) : 0;
         }
+    }
+
+    /** Timescale and duration of the movie header box (moov/mvhd, version 0 or 1) in ms, or 0 where there is none. */
+    static long movieHeaderDuration(File file) {
+        try (RandomAccessFile in = new RandomAccessFile(file, "r")) {
+            long end = in.length();
+            long position = 0;
+            boolean inMovie = false;
+            while (position + 8 <= end) {
+                in.seek(position);
+                long size = in.readInt() & 0xFFFFFFFFL;
+                int type = in.readInt();
+                long header = 8;
+                if (size == 1) {
+                    size = in.readLong();
+                    header = 16;
+                } else if (size == 0) {
+                    size = end - position;
+                }
+                if (size < header) {
+                    break;
+                }
+                if (!inMovie && type == 0x6D6F6F76) { // "moov": read its children
+                    inMovie = true;
+                    end = Math.min(end, position + size);
+                    position += header;
+                } else if (inMovie && type == 0x6D766864) { // "mvhd"
+                    int version = in.readUnsignedByte();
+                    // Flags, then the creation and modification times: 4 bytes each in version 0, 8 in version 1.
+                    in.skipBytes(version == 1 ? 19 : 11);
+                    long timescale = in.readInt() & 0xFFFFFFFFL;
+                    long duration = version == 1 ? in.readLong() : in.readInt() & 0xFFFFFFFFL;
+                    return timescale == 0 ? 0 : duration * 1000 / timescale;
+                } else {
+                    position += size;
+                }
+            }
+        } catch (IOException e) {
+            // An unreadable file has no duration.
+        }
+        return 0;
     }
 
     @Override
