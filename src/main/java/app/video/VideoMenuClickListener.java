@@ -39,7 +39,8 @@ public final class VideoMenuClickListener implements View.OnClickListener {
         mainVideoAdapter.bottomSheet = dialog;
         View bSV = LayoutInflater.from(mainActivity).inflate(R.layout.video_bs_layout, (ViewGroup) bSView);
         // The second argument picks the action: 0 play, 1 rename, 2 share, 3 delete, 4 properties.
-        // Keep it matched to the buttons. 5 opens the folder screen of the file's folder.
+        // Keep it matched to the buttons.
+        // 5 opens the folder screen of the file's folder.
         bSV.findViewById(R.id.bs_play).setOnClickListener(new FileRenameOwner(this, 0));
         bSV.findViewById(R.id.bs_rename).setOnClickListener(new FileRenameOwner(this, 1));
         bSV.findViewById(R.id.bs_share).setOnClickListener(new FileRenameOwner(this, 2));
