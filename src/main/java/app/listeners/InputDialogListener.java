@@ -75,11 +75,11 @@ public final class InputDialogListener implements DialogInterface.OnClickListene
                 // The check does not trim, so a name made only of spaces passes.
                 if (!TextUtils.isEmpty(renameInput.getText().toString())) {
                     String logInfo = file.getParentFile().getAbsolutePath();
-                    String originalName = file.getAbsolutePath();
+                    String originalName = file.getName();
                     // The old extension is kept: renaming /sdcard/Movies/clip.mp4 to "trip" gives
-                    // /sdcard/Movies/trip.mp4.
+                    // /sdcard/Movies/trip.mp4. A name without one gets none.
                     int endIndex = originalName.lastIndexOf(".");
-                    String extension = originalName.substring(endIndex);
+                    String extension = endIndex < 0 ? "" : originalName.substring(endIndex);
                     
                     String newPath = logInfo + "/" + renameInput.getText().toString() + extension;
                     File newFile = new File(newPath);

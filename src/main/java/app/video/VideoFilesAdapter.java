@@ -1,6 +1,7 @@
 package app.video;
 
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.text.format.Formatter;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,12 +40,11 @@ public final class VideoFilesAdapter extends RecyclerAdapter {
         VideoFilesViewHolder holder = (VideoFilesViewHolder) viewHolder;
         VideoItem video = this.videos.get(posi);
         holder.video_name.setText(video.title);
-        // Unlike MainVideoAdapter, size is not guarded: it must be a decimal integer string, or
-        // binding throws.
-        holder.video_size.setText(Formatter.formatFileSize(this.activity, Long.parseLong(video.size)));
-        // Duration must parse as a double; it is cut to a whole number before display, so 12345.9
-        // becomes 12345.
-        holder.video_duration.setText(c_2.p(Long.valueOf((long) Double.parseDouble(video.duration))));
+        // As in MainVideoAdapter, a null or empty size shows as 0 bytes.
+        holder.video_size.setText(Formatter.formatFileSize(this.activity, TextUtils.isEmpty(video.size) ? 0 : Long.parseLong(video.size)));
+        // A null or empty duration shows as 0; any other is cut to a whole number before display,
+        // so 12345.9 becomes 12345.
+        holder.video_duration.setText(c_2.p(Long.valueOf(TextUtils.isEmpty(video.duration) ? 0 : (long) Double.parseDouble(video.duration))));
         m_2 mRequestManager = b_2.c(this.activity);
         new k_2(mRequestManager.z, mRequestManager, Drawable.class, mRequestManager.A).v(new File(video.path)).t(holder.thumbnail);
         // The listener keeps the position from bind time; change videos only with a notify so rows

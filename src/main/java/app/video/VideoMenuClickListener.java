@@ -1,5 +1,6 @@
 package app.video;
 
+import android.content.res.TypedArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +35,9 @@ public final class VideoMenuClickListener implements View.OnClickListener {
         // Feature 1 is Window.FEATURE_NO_TITLE, which must be requested before content is set.
         dialog.getDelegate().requestWindowFeature(1);
         // Index 0 is the only requested attribute; false is used when the theme does not set it.
-        dialog.edgeToEdgeEnabled = dialog.getContext().getTheme().obtainStyledAttributes(new int[]{R.attr.enableEdgeToEdge}).getBoolean(0, false);
+        TypedArray attributes = dialog.getContext().getTheme().obtainStyledAttributes(new int[]{R.attr.enableEdgeToEdge});
+        dialog.edgeToEdgeEnabled = attributes.getBoolean(0, false);
+        attributes.recycle();
         // Kept on the adapter so the action handlers can reach the dialog.
         mainVideoAdapter.bottomSheet = dialog;
         View bSV = LayoutInflater.from(mainActivity).inflate(R.layout.video_bs_layout, (ViewGroup) bSView);

@@ -41,17 +41,14 @@ public class AllowAccessActivity extends ActivityHost {
 
         setContentView(R.layout.activity_allow_access); // Load layout file
         allowButton = findViewById(R.id.allow_access); // Find allow button
-        // "Allow" is stored as "OK" on the first visit, before any access is granted. Every later
-        // launch then goes straight to MainActivity from here.
+        // "Allow" is stored as "OK" once access is granted (openMainActivity). Every later launch
+        // then goes straight to MainActivity from here.
         SharedPreferences prefs = getSharedPreferences("AllowAccess", Context.MODE_PRIVATE);
         String str_allow = prefs.getString("Allow", ""); // Check if allowed already
 
         if ("OK".equals(str_allow)) {
             openMainActivity();
         } else {
-            SharedPreferences.Editor editor = prefs.edit();
-            editor.putString("Allow", "OK");
-            editor.apply(); // Save preference
             allowButton.setOnClickListener(new b_2(7, this)); // Setup button click
         }        
     }
@@ -84,6 +81,9 @@ public class AllowAccessActivity extends ActivityHost {
 
     // Open Main Activity
     public final void openMainActivity() {
+        SharedPreferences.Editor editor = getSharedPreferences("AllowAccess", Context.MODE_PRIVATE).edit();
+        editor.putString("Allow", "OK");
+        editor.apply(); // Save preference
         Intent intent = new Intent(AllowAccessActivity.this, MainActivity.class);
         startActivity(intent);
         finish();

@@ -240,13 +240,12 @@ public class MainActivity extends ActivityHost {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle("Enter Network Stream URL");
                 EditText urlInput = new EditText(this);
-                urlInput.setInputType(InputType.TYPE_TEXT_VARIATION_URI);
+                urlInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
                 urlInput.setHint("https://example.com/video.mp4");
                 FrameLayout container = new FrameLayout(this);
                 FrameLayout.LayoutParams inputParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                // The cast applies to density alone, before the multiplication. For example,
-                // density 2.75 becomes 2, giving a 40 px margin rather than 55.
-                int margin = (int) getResources().getDisplayMetrics().density * 20;
+                // 20 dp: density 2.75 gives a 55 px margin.
+                int margin = (int) (getResources().getDisplayMetrics().density * 20);
                 inputParams.setMargins(margin, 0, margin, 0);
                 urlInput.setLayoutParams(inputParams);
                 container.addView(urlInput);

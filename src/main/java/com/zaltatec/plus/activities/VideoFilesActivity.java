@@ -73,6 +73,7 @@ public class VideoFilesActivity extends ActivityHost implements SearchView.OnQue
                 videos.add(new VideoItem(cursor.getString(cursor.getColumnIndex("_id")), cursor.getString(cursor.getColumnIndex("title")), cursor.getString(cursor.getColumnIndex("_display_name")), cursor.getString(cursor.getColumnIndex("_size")), cursor.getString(cursor.getColumnIndex("duration")), cursor.getString(cursor.getColumnIndex("_data")), cursor.getString(cursor.getColumnIndex("date_added"))));
             } while (cursor.moveToNext());
         }
+        if (cursor != null) cursor.close();
         // Search filtering reads from videoList, not from the adapter.
         this.videoList = videos;
         videoAdapter = new VideoFilesAdapter(new ArrayList(videos), this);

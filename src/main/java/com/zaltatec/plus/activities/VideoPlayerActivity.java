@@ -635,8 +635,6 @@ public class VideoPlayerActivity extends ActivityHost implements View.OnClickLis
 
             o().a(this, new androidx.fragment.app.y_2(this));
 
-            showAds();
-
         } else {
             // finish() still leads to onDestroy. That is safe to run because player is still null,
             // so saveProgress returns early.
@@ -1113,13 +1111,14 @@ public class VideoPlayerActivity extends ActivityHost implements View.OnClickLis
     }
 
     /**
-     * seconds may be negative. target is current + seconds * 1000, capped at getDuration(). For example,
-     * 95000 + 10 * 1000 = 105000 becomes 100000 when getDuration() is 100000.
+     * seconds may be negative. target is current + seconds * 1000, capped at a known getDuration()
+     * and at 0. For example, 95000 + 10 * 1000 = 105000 becomes 100000 when getDuration() is 100000.
      */
     public static void seekBy(VideoPlayerActivity activity, int seconds) {
         if (activity.player != null) {
             long target = activity.player.getCurrentPosition() + ((long) seconds * 1000);
-            if (target > activity.player.getDuration()) target = activity.player.getDuration();
+            if (activity.player.getDuration() != -9223372036854775807L && target > activity.player.getDuration()) target = activity.player.getDuration();
+            if (target < 0) target = 0;
             activity.player.seekTo(5, target);
         }
     }

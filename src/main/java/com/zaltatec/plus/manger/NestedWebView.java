@@ -77,10 +77,10 @@ public class NestedWebView extends WebView {
                 } else {
                     startNestedScroll(2);
                     dispatchNestedScroll(0, deltaY, 0, 0, offsetInWindow);
-                    // Shifts the reference point by the amount dispatched: 400 minus 20 gives 380.
-                    // In the stop branch it is left unchanged, so movement keeps accumulating from
-                    // the old point.
-                    this.lastTouchY -= deltaY;
+                    // Shifts the reference point by the amount dispatched and the amount the parent
+                    // consumed, so it lands on the finger: 400 minus 20 gives 380. In the stop branch
+                    // it is left unchanged, so movement keeps accumulating from the old point.
+                    this.lastTouchY -= deltaY + consumed[1];
                 }
                 // Every event still reaches WebView and performClick, whatever the nested-scroll
                 // branch did.

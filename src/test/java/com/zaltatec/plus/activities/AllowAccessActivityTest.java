@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -22,11 +23,18 @@ public class AllowAccessActivityTest {
     static final int[] DENIED = {PackageManager.PERMISSION_DENIED};
 
     @Test
-    public void firstVisitStoresOkAndALaterVisitGoesStraightToMain() {
-        AllowAccessActivity first = Robolectric.buildActivity(AllowAccessActivity.class).setup().get();
-        assertEquals("OK", first.getSharedPreferences("AllowAccess", Context.MODE_PRIVATE).getString("Allow", ""));
-        assertNull(shadowOf(first).getNextStartedActivity());
+    public void okIsStoredOnceAccessIsGrantedAndALaterVisitThenGoesStraightToMain() {
+        for (int visit = 0; visit < 2; visit++) {
+            AllowAccessActivity denied = Robolectric.buildActivity(AllowAccessActivity.class).setup().get();
+            assertEquals("", denied.getSharedPreferences("AllowAccess", Context.MODE_PRIVATE).getString("Allow", ""));
+            assertNull(shadowOf(denied).getNextStartedActivity());
+        }
 
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_MEDIA_VIDEO);
+        AllowAccessActivity granted = Robolectric.buildActivity(AllowAccessActivity.class).setup().get();
+        assertEquals("OK", granted.getSharedPreferences("AllowAccess", Context.MODE_PRIVATE).getString("Allow", ""));
+
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(READ_MEDIA_VIDEO);
         AllowAccessActivity later = Robolectric.buildActivity(AllowAccessActivity.class).setup().get();
         assertEquals(MainActivity.class.getName(), shadowOf(later).getNextStartedActivity().getComponent().getClassName());
         assertTrue(later.isFinishing());

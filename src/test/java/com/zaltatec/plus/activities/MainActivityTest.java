@@ -6,8 +6,10 @@ import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -104,7 +106,9 @@ public class MainActivityTest {
         shadowOf(main).clickMenuItem(R.id.addurl);
         ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals("Enter Network Stream URL", dialog.getTitle());
-        ((EditText) ((FrameLayout) dialog.getView()).getChildAt(0)).setText("  http://host/v.mp4 ");
+        EditText url = (EditText) ((FrameLayout) dialog.getView()).getChildAt(0);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI, url.getInputType());
+        url.setText("  http://host/v.mp4 ");
         Videos.click(BUTTON_POSITIVE);
         Intent play = next();
         assertEquals(VideoPlayerActivity.class.getName(), play.getComponent().getClassName());
@@ -161,7 +165,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void renameKeepsTheExtensionAndTheRebuiltListShowsIt() {
+    public void renameKeepsTheExtensionAndTheFolderAndTheRebuiltListShowsIt() {
         menu(1, R.id.bs_rename);
         EditText name = (EditText) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
         assertEquals("old", name.getText().toString());
@@ -171,6 +175,19 @@ public class MainActivityTest {
         assertTrue(new File(dir.getRoot(), "trip.mp4").exists());
         assertFalse(new File(dir.getRoot(), "old.mp4").exists());
         assertTrue(Launch.rows(controller.get().recyclerView).get(1).startsWith("trip | "));
+
+        // A name without an extension, in a folder whose name has a dot, stays in that folder.
+        File clip = new File(dir.getRoot(), "My.Clips/clip");
+        clip.getParentFile().mkdirs();
+        new File(dir.getRoot(), "new.mp4").renameTo(clip);
+        ContentValues moved = new ContentValues();
+        moved.put("_data", clip.getPath());
+        store.update(null, moved, "title=?", new String[]{"new"});
+        Videos.pull(main.swipeRefresh);
+        menu(0, R.id.bs_rename);
+        ((EditText) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).setText("trip");
+        Videos.click(BUTTON_POSITIVE);
+        assertTrue(new File(dir.getRoot(), "My.Clips/trip").exists());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.SearchView;
@@ -79,8 +80,13 @@ public class VideoFilesActivityTest {
     @Test
     public void refreshPullBackAndRowTap() throws Exception {
         store.add(Videos.write(new File(dir.getRoot(), "Movies/d.mp4"), 3));
+        // A row with no size and an empty duration still lists.
+        ContentValues unknown = new ContentValues();
+        unknown.putNull("_size");
+        unknown.put("duration", "");
+        store.update(null, unknown, "title=?", new String[]{"d"});
         Videos.pull(activity.swipeRefresh);
-        assertEquals("d", names().get(0));
+        assertEquals("d | 0 B | 00:00", Launch.rows(activity.recyclerView).get(0));
 
         activity.recyclerView.rows.getChildAt(1).performClick();
         Intent play = shadowOf(activity).getNextStartedActivity();

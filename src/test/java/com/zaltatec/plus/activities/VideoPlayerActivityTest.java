@@ -85,6 +85,7 @@ public class VideoPlayerActivityTest {
         assertTrue(activity.player.isPlaying());
         assertEquals(R.drawable.media3_icon_pause, shadowOf(activity.playPauseButton.getDrawable()).getCreatedFromResId());
         assertEquals(15000, activity.player.getCurrentPosition(), 100);
+        assertEquals(0, ShadowToast.shownToastCount());
         idle(4000);
         controller.pause();
         assertEquals(19000, prefs("/sdcard/a.mp4"), 100);

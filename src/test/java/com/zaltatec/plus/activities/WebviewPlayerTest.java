@@ -36,6 +36,11 @@ public class WebviewPlayerTest {
             }
 
             @Override
+            public void onNestedPreScroll(View target, int dx, int dy, int[] consumed) {
+                consumed[1] = dy / 2;
+            }
+
+            @Override
             public void onNestedScroll(View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
                 scrolled.add(dyConsumed);
             }
@@ -46,7 +51,8 @@ public class WebviewPlayerTest {
         assertTrue(view.hasNestedScrollingParent());
         view.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 380, 0));
         view.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 10, 350, 0));
-        assertEquals(List.of(20, 30), scrolled);
+        // The parent takes half of each move first; the finger's own movement is counted once.
+        assertEquals(List.of(10, 15), scrolled);
         view.onTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 10, 350, 0));
         assertFalse(view.hasNestedScrollingParent());
     }
