@@ -1,9 +1,10 @@
 // Stand-in for the media library's track info factory (a stand-in).
 package app.selection;
 
-import app.collect.ArrayFixedList;
 import app.common.TrackGroupInfo;
 
+import com.google.common.collect.ImmutableList;
+
 public interface TrackEntryFactory {
-    ArrayFixedList create(int groupIndex, TrackGroupInfo group, int[] supports);
+    ImmutableList create(int groupIndex, TrackGroupInfo group, int[] supports);
 }

@@ -9,9 +9,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import base.ServiceOwner;
 
-import collect.ArrayFrozenList;
-import collect.FrozenList;
-
+import com.google.common.collect.ImmutableList;
 import com.zaltatec.plus.activities.VideoPlayerActivity;
 
 import helpers.SubtitleConfigBuilder;
@@ -78,7 +76,7 @@ public final class SubtitlePickerCallback implements ActivityResultSink, Activit
                     
                     MediaEntryBuilder builder = mediaItem.buildUpon();
                     // Replaces any existing subtitle list with just this one track.
-                    builder.subtitles = FrozenList.copyOf(FrozenList.of(subtitle));
+                    builder.subtitles = ImmutableList.copyOf(ImmutableList.of(subtitle));
                     MediaEntry updatedMediaItem = builder.build();
                     
                     // The position is captured before the source swap and restored after prepare,
@@ -87,11 +85,11 @@ public final class SubtitlePickerCallback implements ActivityResultSink, Activit
                     ExoPlayerController playerController = activity.player;
                     playerController.getClass();
                     
-                    ArrayFrozenList mediaItems = FrozenList.of(updatedMediaItem);
+                    ImmutableList mediaItems = ImmutableList.of(updatedMediaItem);
                     playerController.verifyApplicationThread();
                     
                     ArrayList mediaSources = new ArrayList<>();
-                    for (int j = 0; j < mediaItems.size; j++) {
+                    for (int j = 0; j < mediaItems.size(); j++) {
                         mediaSources.add(playerController.mediaSourceFactory.createMediaSource((MediaEntry) mediaItems.get(j)));
                     }
                     playerController.setMediaSources(mediaSources, false);

@@ -14,9 +14,6 @@ import app.cea.CaptionReader;
 import app.codec.CodecEntry;
 import app.codec.CodecScorer;
 import app.codec.CodecSelector;
-import app.collect.ArrayFixedList;
-import app.collect.FixedList;
-import app.collect.ListBuilder;
 import app.common.MetadataInfo;
 import app.common.PlaybackFailure;
 import app.common.PlaybackSettings;
@@ -73,6 +70,7 @@ import com.google.android.gms.internal.ads.ee1;
 import com.google.android.gms.internal.ads.hh;
 import com.google.android.gms.internal.ads.hs;
 import com.google.android.gms.internal.ads.m5_2;
+import com.google.common.collect.ImmutableList;
 import com.zaltatec.plus.activities.MainActivity;
 import com.zaltatec.plus.activities.VideoFilesActivity;
 
@@ -291,7 +289,7 @@ public final class TaskHandler implements SeiPayloadConsumer, TaskContinuation, 
     }
 
     /**
-     * Kind 17 records a cue group. Every other kind adds the cues to the target ListBuilder.
+     * Kind 17 records a cue group. Every other kind adds the cues to the target ImmutableList.Builder.
      */
     @Override
     public void accept(Object obj) {
@@ -311,7 +309,7 @@ public final class TaskHandler implements SeiPayloadConsumer, TaskContinuation, 
                 }
                 return;
             default:
-                ((ListBuilder) this.target).add((TimedCues) obj);
+                ((ImmutableList.Builder) this.target).add((TimedCues) obj);
                 return;
         }
     }
@@ -366,9 +364,9 @@ public final class TaskHandler implements SeiPayloadConsumer, TaskContinuation, 
     }
 
     @Override
-    public final ArrayFixedList create(int groupIndex, TrackGroupInfo group, int[] supports) {
+    public final ImmutableList create(int groupIndex, TrackGroupInfo group, int[] supports) {
         SelectionConfig config = (SelectionConfig) this.target;
-        ListBuilder builder = FixedList.builder();
+        ImmutableList.Builder builder = ImmutableList.builder();
         // supports needs at least group.length entries, or ArrayIndexOutOfBoundsException is
         // thrown.
         for (int trackIndex = 0; trackIndex < group.length; trackIndex++) {

@@ -7,7 +7,6 @@ import android.support.v4.media.session.y_2;
 import app.analytics.*;
 import app.cea.CaptionOutput;
 import app.codec.CodecEntry;
-import app.collect.*;
 import app.common.*;
 import app.cues.CueSet;
 import app.engine.PlayerHolder;
@@ -19,6 +18,8 @@ import app.selection.*;
 import app.subtitle.CueCodec;
 import app.text.*;
 import app.util.ByteReader;
+
+import com.google.common.collect.ImmutableList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,7 +69,7 @@ public class MediaCallbacksTest {
         CueCollector unset = new CueCollector(-9223372036854775807L);
         new TaskHandler(17, unset).accept(new TimedCues(List.of("any"), 0, 1));
         assertEquals(1, unset.written.size());
-        ListBuilder builder = FixedList.builder();
+        ImmutableList.Builder builder = ImmutableList.builder();
         TimedCues cues = new TimedCues(List.of("x"), 0, 1);
         new TaskHandler(18, builder).accept(cues);
         assertEquals(List.of(cues), builder.build());
@@ -85,7 +86,7 @@ public class MediaCallbacksTest {
 
         SelectionConfig config = new SelectionConfig();
         TrackGroupInfo group = new TrackGroupInfo(new TrackFormat("audio/ac3", null, 0, 0), new TrackFormat("audio/opus", null, 0, 0));
-        ArrayFixedList entries = new TaskHandler(0, config).create(3, group, new int[]{4, 0});
+        ImmutableList entries = new TaskHandler(0, config).create(3, group, new int[]{4, 0});
         TrackEntry second = (TrackEntry) entries.get(1);
         assertEquals(List.of(2, 3, group, 1, config, 0), List.of(entries.size(), second.groupIndex, second.group, second.trackIndex, second.config, second.support));
 

@@ -40,12 +40,7 @@ import androidx.mediarouter.app.MediaRouteButton;
 
 import appcore.AppCore;
 
-import bb.h0_2;
-
 import c2.t_2;
-
-import collect.ArrayFrozenList;
-import collect.FrozenList;
 
 import config.ConfigClient;
 import config.ConfigComponent;
@@ -55,6 +50,7 @@ import com.google.android.gms.internal.ads.bd;
 import com.google.android.gms.internal.ads.y0_2;
 import com.google.android.gms.internal.cast.y1_2;
 import com.google.android.gms.internal.cast.z0_2;
+import com.google.common.collect.ImmutableList;
 import com.zaltatec.plus.R;
 
 import dc.CallbackDispatcher;
@@ -833,7 +829,6 @@ public class VideoPlayerActivity extends ActivityHost implements View.OnClickLis
             TaskHandler extractorFactory = new TaskHandler(9, loadErrorHandlingPolicy);
             k3.f_2 retryPolicy = new k3.f_2(11);
             y0_2 clippingBuilder = new y0_2(5);
-            FrozenList adaptiveStreamingPlaylistRef = h0_2.A;
 
             // 4. إعداد وسائط URL
             u_2 streamUrl = new u_2(
@@ -841,7 +836,7 @@ public class VideoPlayerActivity extends ActivityHost implements View.OnClickLis
                     null,
                     null,
                     Collections.emptyList(),
-                    ArrayFrozenList.EMPTY,
+                    ImmutableList.of(),
                     -9223372036854775807L
             );
 
