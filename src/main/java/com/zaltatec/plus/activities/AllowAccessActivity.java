@@ -32,12 +32,12 @@ public class AllowAccessActivity extends ActivityHost {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowConfigurator.configure(this.getWindow());
         }
         // Make normal Status bar
         View decorView = getWindow().getDecorView();
-        decorView.setSystemUiVisibility(0);
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
 
         setContentView(R.layout.activity_allow_access); // Load layout file
         allowButton = findViewById(R.id.allow_access); // Find allow button
@@ -62,12 +62,12 @@ public class AllowAccessActivity extends ActivityHost {
         super.onResume();
         int res;
         // Check storage access depending on the Android version
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             res = PermissionHelper.checkPermission(AllowAccessActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE); // Access normal storage
             if (res == PackageManager.PERMISSION_GRANTED) {
                 openMainActivity(); // Storage access granted
             }
-        } else if (Build.VERSION.SDK_INT < 33) { // Access all files
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) { // Access all files
             if (Environment.isExternalStorageManager()) { // Storage access granted
                 openMainActivity();
             }
@@ -95,10 +95,10 @@ public class AllowAccessActivity extends ActivityHost {
         // Request code 1 is the same code used when asking again below, so repeat answers also
         // arrive here.
         if (requestCode == 1) {
-            for (int z = 0; z < permissions.length; z++) {
-                int res = grantResults[z];
+            for (int i = 0; i < permissions.length; i++) {
+                int res = grantResults[i];
                 if (res == PackageManager.PERMISSION_DENIED) {
-                    boolean shouldShowReqPermissionRationale = shouldShowRequestPermissionRationale(permissions[z]);
+                    boolean shouldShowReqPermissionRationale = shouldShowRequestPermissionRationale(permissions[i]);
                     // Show view
                     if (shouldShowReqPermissionRationale == false) {
                         new AlertDialog.Builder(AllowAccessActivity.this)
@@ -110,7 +110,7 @@ public class AllowAccessActivity extends ActivityHost {
                     } else {
                         // The request asks again for just the denied permission.
                         PermissionHelper.requestPermissions(AllowAccessActivity.this,
-                                new String[]{permissions[z]}, 1);
+                                new String[]{permissions[i]}, 1);
                     }
                 } else { // Storage access
                     // Any granted entry opens MainActivity, while the loop still goes on over the

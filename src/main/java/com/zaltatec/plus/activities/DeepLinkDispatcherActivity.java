@@ -30,18 +30,18 @@ public class DeepLinkDispatcherActivity extends ActivityHost {
 
 
         // -1 marks an extra that the intent did not carry.
-        int episodeID = getIntent().getIntExtra("episode_id", -1);
+        int episodeId = getIntent().getIntExtra("episode_id", -1);
         int videoId = getIntent().getIntExtra("video_id", -1);
         int seasonId = getIntent().getIntExtra("season_id", -1);
 
-        Log.d("DeepLinkDispatcher", "episode_id: " + episodeID);
+        Log.d("DeepLinkDispatcher", "episode_id: " + episodeId);
         Log.d("DeepLinkDispatcher", "video_id: " + videoId);
         Log.d("DeepLinkDispatcher", "season_id: " + seasonId);
 
-        AppCore remoteConfig = AppCore.getInstance();
-        remoteConfig.ensureActive();
+        AppCore firebaseApp = AppCore.getInstance();
+        firebaseApp.ensureActive();
 
-        ConfigClient rc = ((ConfigComponent) remoteConfig.components.get(ConfigComponent.class)).getDefaultClient();
+        ConfigClient remoteConfig = ((ConfigComponent) firebaseApp.components.get(ConfigComponent.class)).getDefaultClient();
 
         // Minimum fetch interval of one hour
         y0_2 settingsBuilder = new y0_2(3);
@@ -51,10 +51,10 @@ public class DeepLinkDispatcherActivity extends ActivityHost {
         y0_2 configSettings = new y0_2(settingsBuilder);
 
         // The settings are submitted on the client's own executor before the fetch is started.
-        TaskRunner.call(new ConfigSettingsTask(rc, 0, configSettings), rc.executor);
+        TaskRunner.call(new ConfigSettingsTask(remoteConfig, 0, configSettings), remoteConfig.executor);
         // The listener is tied to this activity, so it is dropped when the activity stops and does
         // not run after that.
-        rc.fetchConfig()
-                .addOnCompleteListener(DeepLinkDispatcherActivity.this, new CallbackDispatcher(DeepLinkDispatcherActivity.this, 10, rc));
+        remoteConfig.fetchConfig()
+                .addOnCompleteListener(DeepLinkDispatcherActivity.this, new CallbackDispatcher(DeepLinkDispatcherActivity.this, 10, remoteConfig));
     }
 }

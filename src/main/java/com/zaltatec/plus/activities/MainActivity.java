@@ -74,12 +74,12 @@ public class MainActivity extends ActivityHost {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if(Build.VERSION.SDK_INT >= 30){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
             WindowConfigurator.configure(this.getWindow());
         }
         // Make normal Status bar
         View decorView = getWindow().getDecorView();
-        decorView.setSystemUiVisibility(0);
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         setContentView(R.layout.activity_main);
 
         recyclerView = findViewById(R.id.recycler_view);
@@ -115,9 +115,9 @@ public class MainActivity extends ActivityHost {
 
         // A tab may only be inserted into the layout that created it.
         if (newTabUrl.parent != tabLayout) {
-            throw new IllegalArgumentException(("Tab belongs to a different TabLayout."));
+            throw new IllegalArgumentException("Tab belongs to a different TabLayout.");
         }
-        newTabUrl.position = (newIndexUrl);
+        newTabUrl.position = newIndexUrl;
         tabs.add(newIndexUrl, newTabUrl);
 
         // Now try and update the positions of the tabs
@@ -130,27 +130,27 @@ public class MainActivity extends ActivityHost {
             if (tabs.get(i).position == tabLayout.z) {
                 newSelectedIndex = i;
             }
-            tabs.get(i).position = (i);
+            tabs.get(i).position = i;
         }
 
         // Make sure we reflect the new 'selected' position
-        tabLayout.z = (newSelectedIndex);
+        tabLayout.z = newSelectedIndex;
 
         // The tab is inserted unselected. Only the wasEmpty branch below selects it.
         tabViewUrl.setSelected(false);
         tabViewUrl.setActivated(false);
 
-        ViewGroup.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         // With these two layout values at 1 and 0, tabs share the width equally (width 0, weight
         // 1). Otherwise each tab wraps its content.
         if (tabLayout.d0_3 == 1 &&
                 tabLayout.a0 == 0) {
             lp.width = 0;
-            ((LinearLayout.LayoutParams) lp).weight = 1;
+            lp.weight = 1;
         } else {
             lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
-            ((LinearLayout.LayoutParams) lp).weight = 0;
+            lp.weight = 0;
         }
         // The view goes in at the same index as in the tab list, so view order matches tab
         // positions.
@@ -232,8 +232,7 @@ public class MainActivity extends ActivityHost {
                 break;
 
             case R.id.action_settings:
-                Intent intent1 = new Intent(MainActivity.this, SettingActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(MainActivity.this, SettingActivity.class));
                 break;
             case R.id.addurl:
                 // Ask for a network stream URL
@@ -284,7 +283,7 @@ public class MainActivity extends ActivityHost {
 
     public final void loadVideos() {
 
-        List<VideoItem> videos = new ArrayList<>();
+        ArrayList<VideoItem> videos = new ArrayList<>();
         Uri collection;
         String[] projection;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -346,7 +345,7 @@ public class MainActivity extends ActivityHost {
         // Each load builds a new adapter that replaces the previous one, so the menu refresh
         // starts from a fresh list.
         adapter = new MainVideoAdapter();
-        adapter.videos = (ArrayList<VideoItem>) videos;
+        adapter.videos = videos;
         adapter.activity = this;
         recyclerView.setAdapter(adapter);
 

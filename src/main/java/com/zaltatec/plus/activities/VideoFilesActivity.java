@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.SearchView;
 import android.widget.TextView;
 
@@ -49,9 +50,8 @@ public class VideoFilesActivity extends ActivityHost implements SearchView.OnQue
     public SwipeRefreshLayout swipeRefresh;
 
     public final void loadVideos() {
-        String folder = this.folderName;
         // Any unknown key, including the default "abcd", falls through to sorting by duration.
-        String sortKey = getSharedPreferences("my pref", 0).getString("sort", "abcd");
+        String sortKey = getSharedPreferences("my pref", MODE_PRIVATE).getString("sort", "abcd");
         ArrayList videos = new ArrayList();
         Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         if (sortKey.equals("sortName")) {
@@ -65,7 +65,7 @@ public class VideoFilesActivity extends ActivityHost implements SearchView.OnQue
         }
         // This is a substring LIKE on the full file path. Folder "Movies" also matches "/Old
         // Movies/…" and any file whose name contains "Movies".
-        Cursor cursor = getContentResolver().query(uri, null, "_data like?", new String[]{Texts.concat("%", folder, "%")}, this.sortOrder);
+        Cursor cursor = getContentResolver().query(uri, null, "_data like?", new String[]{Texts.concat("%", this.folderName, "%")}, this.sortOrder);
         // On a fresh cursor, moveToNext lands on the first row. An empty result leaves the list
         // empty.
         if (cursor != null && cursor.moveToNext()) {
@@ -85,10 +85,10 @@ public class VideoFilesActivity extends ActivityHost implements SearchView.OnQue
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowConfigurator.configure(getWindow());
         } else {
-            getWindow().getDecorView().setSystemUiVisibility(256);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
         getWindow().setStatusBarColor(getResources().getColor(com.zaltatec.plus.R.color.bg_dark));
         setContentView(com.zaltatec.plus.R.layout.activity_video_files);
@@ -96,11 +96,11 @@ public class VideoFilesActivity extends ActivityHost implements SearchView.OnQue
         this.folderName = getIntent().getStringExtra("folderName");
         ((TextView) findViewById(com.zaltatec.plus.R.id.folder_title)).setText(this.folderName);
         findViewById(com.zaltatec.plus.R.id.back_btn).setOnClickListener(new androidx.mediarouter.app.b_2(8, this));
-        this.recyclerView = (RecyclerView) findViewById(com.zaltatec.plus.R.id.videos_rv);
-        this.swipeRefresh = (SwipeRefreshLayout) findViewById(com.zaltatec.plus.R.id.swipe_refresh_videos);
+        this.recyclerView = findViewById(com.zaltatec.plus.R.id.videos_rv);
+        this.swipeRefresh = findViewById(com.zaltatec.plus.R.id.swipe_refresh_videos);
         // The key is stored with this exact spelling, so anything reading it must use the same
         // string.
-        SharedPreferences.Editor editor = getSharedPreferences("my pref", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("my pref", MODE_PRIVATE).edit();
         editor.putString("playlistFOlderName", this.folderName);
         editor.apply();
         // Must run after recyclerView is assigned, because loadVideos attaches the adapter to it.
@@ -117,7 +117,7 @@ public class VideoFilesActivity extends ActivityHost implements SearchView.OnQue
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        SharedPreferences.Editor editor = getSharedPreferences("my pref", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("my pref", MODE_PRIVATE).edit();
         int itemId = menuItem.getItemId();
         // Refresh finishes this activity and restarts it with the same intent. That rebuilds the
         // list from a new query.

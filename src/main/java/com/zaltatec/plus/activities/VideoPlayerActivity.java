@@ -69,7 +69,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
-import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
 import m2.p_2;
@@ -107,7 +106,6 @@ import r7.e;
 
 import r8.b_2;
 import r8.h;
-import r8.l_2;
 
 import rc.CustomRenderersFactory;
 
@@ -324,8 +322,7 @@ public class VideoPlayerActivity extends ActivityHost implements View.OnClickLis
             y0_2 settingsBuilder = new y0_2(3);
             settingsBuilder.b(10L);
             y0_2 configSettings = new y0_2(settingsBuilder);
-            Executor configExecutor = remoteConfig.executor;
-            TaskRunner.call(new ConfigSettingsTask(remoteConfig, 0, configSettings), configExecutor);
+            TaskRunner.call(new ConfigSettingsTask(remoteConfig, 0, configSettings), remoteConfig.executor);
 
             remoteConfig.fetchConfig().addOnCompleteListener(this, new CallbackDispatcher(this, 12, remoteConfig));
         }
@@ -344,10 +341,9 @@ public class VideoPlayerActivity extends ActivityHost implements View.OnClickLis
         }
 
 
-        Intent intent0 = getIntent();
-        String action = intent0.getAction();
+        String action = intent.getAction();
 
-        Uri data = intent0.getData();
+        Uri data = intent.getData();
 
 
         Bundle extras = getIntent().getExtras();
@@ -394,8 +390,8 @@ public class VideoPlayerActivity extends ActivityHost implements View.OnClickLis
             // Only http and https count as remote. A content URI takes this branch but is treated
             // as local: the cast button and ad container are hidden, and startPlayback reads its
             // position from SharedPreferences.
-            videoTitle = intent0.getStringExtra("video_title");
-            videoType = intent0.getStringExtra("video_type");
+            videoTitle = intent.getStringExtra("video_title");
+            videoType = intent.getStringExtra("video_type");
             if (videoTitle == null || videoTitle.isEmpty()) videoTitle = "Video";
 
 
@@ -410,9 +406,9 @@ public class VideoPlayerActivity extends ActivityHost implements View.OnClickLis
             }
 
             // 4. جلب الـ IDs الخاصة بالحلقات
-            episodeId = intent0.getStringExtra("episode_id");
-            videoId = intent0.getStringExtra("video_id");
-            String seasonIdStr = intent0.getStringExtra("season_id");
+            episodeId = intent.getStringExtra("episode_id");
+            videoId = intent.getStringExtra("video_id");
+            String seasonIdStr = intent.getStringExtra("season_id");
 
             try {
                 // Here season_id is a String extra. A missing or non-numeric value leaves -1, the
@@ -424,22 +420,22 @@ public class VideoPlayerActivity extends ActivityHost implements View.OnClickLis
             }
 
             // 5. جلب البيانات المحفوظة لقائمة التشغيل
-            int currentServerIndex = intent0.getIntExtra("server_position", 0);
-            int currentEpIndex = intent0.getIntExtra("episode_position", 0);
+            int currentServerIndex = intent.getIntExtra("server_position", 0);
+            int currentEpIndex = intent.getIntExtra("episode_position", 0);
 
             // جلب قائمة السيرفرات (Servers List)
-            String serversJson = intent0.getStringExtra("servers_list");
+            String serversJson = intent.getStringExtra("servers_list");
 
             if (serversJson != null) {
                 try {
                     servers.clear();
-                    JSONArray sArray = new JSONArray(serversJson);
+                    JSONArray serversArray = new JSONArray(serversJson);
 
-                    for (int i = 0; i < sArray.length(); i++) {
-                        JSONObject sObj = sArray.getJSONObject(i);
+                    for (int i = 0; i < serversArray.length(); i++) {
+                        JSONObject serverObj = serversArray.getJSONObject(i);
 
-                        String sName = sObj.optString("name");
-                        String sUrl = sObj.optString("url");
+                        String sName = serverObj.optString("name");
+                        String sUrl = serverObj.optString("url");
 
                         servers.add(new k3.f_2(12));
                     }
@@ -449,7 +445,7 @@ public class VideoPlayerActivity extends ActivityHost implements View.OnClickLis
                 }
             }
             // جلب قائمة الحلقات (Episodes List)
-            String episodesJson = intent0.getStringExtra("episodes_list");
+            String episodesJson = intent.getStringExtra("episodes_list");
             // The flag false only affects the log text inside parseEpisodes.
             parseEpisodes(episodesJson, false);
 
@@ -541,9 +537,9 @@ public class VideoPlayerActivity extends ActivityHost implements View.OnClickLis
                     b9.y_2.d("Must be called from the main thread.");
                     g4.p_2 routeSelector = null;
                     try {
-                        bd castContextProxy = (l_2) castContext.b;
+                        bd castContextProxy = castContext.b;
                         Parcel parcel = castContextProxy.u1(castContextProxy.O0(), 1);
-                        Bundle selectorBundle = (Bundle) com.google.android.gms.internal.cast.u_2.a(parcel, Bundle.CREATOR);
+                        Bundle selectorBundle = com.google.android.gms.internal.cast.u_2.a(parcel, Bundle.CREATOR);
                         parcel.recycle();
                         routeSelector = g4.p_2.b(selectorBundle);
                     } catch (RemoteException e) {
@@ -654,7 +650,7 @@ public class VideoPlayerActivity extends ActivityHost implements View.OnClickLis
         }
         if (isRemote) {
             AdsManager ads = AdsManager.getInstance();
-            ViewGroup bannerContainer = (FrameLayout) findViewById(R.id.fulladbnaner);
+            ViewGroup bannerContainer = findViewById(R.id.fulladbnaner);
             android.support.v4.media.session.y_2 provider = (android.support.v4.media.session.y_2) ads.provider;
             if (provider != null) {
                 if (!TextUtils.isEmpty((String) provider.B)) {
@@ -709,7 +705,7 @@ public class VideoPlayerActivity extends ActivityHost implements View.OnClickLis
             Log.d("ProgressDebug", "Getting progress for type: " + videoType + ", ID: " + idToUse);
 
             // طلب التقدم من السيرفر
-            ((ExecutorService) repository.executor).execute(
+            repository.executor.execute(
                     new ProgressTask(repository, idToUse, new CallbackDispatcher(this, 13, videoUri), videoType, 1));
 
         } else {
@@ -744,10 +740,10 @@ public class VideoPlayerActivity extends ActivityHost implements View.OnClickLis
         long duration = player.getDuration();
         Log.d("ProgressDebug", "Pos: " + position + " / Dur: " + duration);
 
-        // -9223372036854775807 is Long.MIN_VALUE + 1, the value media3 uses for an unset time, so
-        // an unknown length saves nothing. A position of 0 also saves nothing, so pausing at the
-        // very start leaves an earlier saved position in place.
-        if (position <= 0 || duration <= 0 || duration == -9223372036854775807L) {
+        // TIME_UNSET is the player's value for an unset time, so an unknown length saves nothing.
+        // A position of 0 also saves nothing, so pausing at the very start leaves an earlier saved
+        // position in place.
+        if (position <= 0 || duration <= 0 || duration == ExoPlayerController.TIME_UNSET) {
             Log.w("ProgressDebug", "Invalid position or duration. Not saving.");
             return;
         }
@@ -781,7 +777,7 @@ public class VideoPlayerActivity extends ActivityHost implements View.OnClickLis
         // حفظ الأفلام والمسلسلات (Online) مع المعلومات الكاملة
         Log.i("ProgressDebug", "SAVING ONLINE -> Type: " + videoType + ", V_ID: " + videoId + ", E_ID: " + episodeId + ", Pos: " + position);
 
-        ((ExecutorService) repository.executor).execute(new SaveProgressTask(
+        repository.executor.execute(new SaveProgressTask(
                 repository,
                 videoType,
                 episodeId,
@@ -811,10 +807,10 @@ public class VideoPlayerActivity extends ActivityHost implements View.OnClickLis
             if ("http".equalsIgnoreCase(videoUri.getScheme()) ||
                     "https".equalsIgnoreCase(videoUri.getScheme())) {
 
-                m_2 extractorsFactory = new m_2();
-                extractorsFactory.C = true;
+                m_2 httpDataSourceFactory = new m_2();
+                httpDataSourceFactory.C = true;
 
-                dataSourceFactory = new CallbackDispatcher(this, 11 , extractorsFactory);
+                dataSourceFactory = new CallbackDispatcher(this, 11 , httpDataSourceFactory);
 
             } else {
                 // Use Default for local files
@@ -822,29 +818,29 @@ public class VideoPlayerActivity extends ActivityHost implements View.OnClickLis
 
             }
 
-            u2.j_2 loadErrorHandlingPolicy = new u2.j_2();
-            synchronized (loadErrorHandlingPolicy) {
-                loadErrorHandlingPolicy.z = 1;
+            u2.j_2 extractorsFactory = new u2.j_2();
+            synchronized (extractorsFactory) {
+                extractorsFactory.z = 1;
             }
-            TaskHandler extractorFactory = new TaskHandler(9, loadErrorHandlingPolicy);
-            k3.f_2 retryPolicy = new k3.f_2(11);
+            TaskHandler extractorFactory = new TaskHandler(9, extractorsFactory);
+            k3.f_2 loadErrorHandlingPolicy = new k3.f_2(11);
             y0_2 clippingBuilder = new y0_2(5);
 
             // 4. إعداد وسائط URL
-            u_2 streamUrl = new u_2(
+            u_2 localConfiguration = new u_2(
                     videoUri,
                     null,
                     null,
                     Collections.emptyList(),
                     ImmutableList.of(),
-                    -9223372036854775807L
+                    ExoPlayerController.TIME_UNSET
             );
 
         // 5. خصائص المشغل الجذرية
         MediaEntry mediaItem = new MediaEntry(
                 "",
                 new s_2(clippingBuilder),
-                streamUrl,
+                localConfiguration,
                 new r1.t_2(new t_2()),
                 a0_2.B,
                 v_2.a
@@ -878,7 +874,7 @@ public class VideoPlayerActivity extends ActivityHost implements View.OnClickLis
                     dataSourceFactory,
                     extractorFactory, // وفر الاستخراج
                     extractors,
-                    retryPolicy,
+                    loadErrorHandlingPolicy,
                     1024 * 1024,
                     null
             );
@@ -998,7 +994,7 @@ public class VideoPlayerActivity extends ActivityHost implements View.OnClickLis
             player = null;
         }
         if (repository != null) {
-            ExecutorService service = (ExecutorService) repository.executor;
+            ExecutorService service = repository.executor;
             if (service != null && !service.isShutdown()) {
                 service.shutdown();
             }
@@ -1058,14 +1054,14 @@ public class VideoPlayerActivity extends ActivityHost implements View.OnClickLis
                     episode.episode = objEp.optInt("episode", 0);
                     objEp.optString("title", "Episode");
 
-                    ArrayList<k3.f_2> episodesList = new ArrayList<>();
+                    ArrayList<k3.f_2> episodeServers = new ArrayList<>();
                     JSONArray serversArray = objEp.optJSONArray("servers");
                     if (serversArray != null && serversArray.length() > 0) {
                         for (int j = 0; j < serversArray.length(); j++) {
-                            JSONObject s = serversArray.getJSONObject(j);
-                            s.optString("name");
-                            s.optString("url");
-                            episodesList.add(new k3.f_2(12));
+                            JSONObject server = serversArray.getJSONObject(j);
+                            server.optString("name");
+                            server.optString("url");
+                            episodeServers.add(new k3.f_2(12));
                         }
                     }
 
@@ -1112,7 +1108,7 @@ public class VideoPlayerActivity extends ActivityHost implements View.OnClickLis
     public static void seekBy(VideoPlayerActivity activity, int seconds) {
         if (activity.player != null) {
             long target = activity.player.getCurrentPosition() + ((long) seconds * 1000);
-            if (activity.player.getDuration() != -9223372036854775807L && target > activity.player.getDuration()) target = activity.player.getDuration();
+            if (activity.player.getDuration() != ExoPlayerController.TIME_UNSET && target > activity.player.getDuration()) target = activity.player.getDuration();
             if (target < 0) target = 0;
             activity.player.seekTo(5, target);
         }

@@ -18,10 +18,9 @@ public class NestedWebView extends WebView {
 
     public NestedWebView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, android.R.attr.webViewStyle);
-        m_2 helper = new m_2(this);
-        this.nestedHelper = helper;
+        this.nestedHelper = new m_2(this);
         // Nested scrolling is on from construction. setNestedScrollingEnabled can turn it off.
-        helper.g(true);
+        this.nestedHelper.g(true);
     }
 
     @Override
@@ -59,8 +58,8 @@ public class NestedWebView extends WebView {
         int[] consumed = new int[2];
         int[] offsetInWindow = new int[2];
         int action = motionEvent.getAction();
-        if (action != 0) {
-            if (action == 2) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_MOVE) {
                 int touchY = (int) motionEvent.getY();
                 // Positive when the finger moves up. Example: last 400, now 380 gives 20.
                 int deltaY = this.lastTouchY - touchY;
@@ -88,14 +87,14 @@ public class NestedWebView extends WebView {
                 super.performClick();
                 return handled;
             }
-            // Any action other than 0 or 2 ends the nested scroll before WebView handles the
+            // Any action other than DOWN or MOVE ends the nested scroll before WebView handles the
             // event.
             stopNestedScroll();
             boolean handled = super.onTouchEvent(motionEvent);
             super.performClick();
             return handled;
         } else {
-            // Action 0 starts a nested scroll and records the starting Y that later deltas are
+            // ACTION_DOWN starts a nested scroll and records the starting Y that later deltas are
             // measured from.
             startNestedScroll(2);
             this.lastTouchY = (int) motionEvent.getY();
