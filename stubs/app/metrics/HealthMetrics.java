@@ -4,7 +4,6 @@ package app.metrics;
 import java.util.List;
 
 public final class HealthMetrics {
-    public static int defaultTag;
     public final List sources;
 
     public HealthMetrics(List sources) {

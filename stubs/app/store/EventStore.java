@@ -10,7 +10,7 @@ import android.database.sqlite.SQLiteStatement;
 import app.functions.CursorReader;
 import app.metrics.DropReason;
 
-public final class EventStore extends SQLiteOpenHelper implements MetricsStore, EventStoreApi {
+public final class EventStore extends SQLiteOpenHelper {
     public final Clock clock;
     public final Config config;
 

@@ -15,7 +15,7 @@ public final class ElevationOverlayConfig {
     /**
      * Math.round(2.55f * 2) is Math.round(5.1f), which gives 5.
      */
-    public static final int defaultElevation = (int) Math.round(2.55f * 2);
+    public static final int defaultElevation = Math.round(2.55f * 2);
     public final float density;
     public final boolean elevationOverlayEnabled;
     public final int elevationOverlayColor;

@@ -6,13 +6,11 @@ import android.net.Uri;
 
 import com.zaltatec.plus.activities.VideoPlayerActivity;
 
-import utils.CommonUtils;
 
 import analytics.PlaybackEventDispatcher;
 import analytics.PlaybackEventTime;
 
 import engine.ExoPlayerController;
-import engine.PlayerComponentListener;
 
 import playerevents.PlayerEvent;
 
@@ -37,22 +35,18 @@ public final class DeferredPlayerTask implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
         long position = this.position;
         Object payload = this.payload;
         Object target = this.target;
         
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 VideoPlayerActivity activity = (VideoPlayerActivity) target;
                 Uri uri = (Uri) payload;
-                int i = VideoPlayerActivity.defaultIndex;
                 activity.playUrl(uri, position);
                 break;
             default:
-                PlayerComponentListener controller = ((ComponentListenerHolder) target).componentListener;
-                String str = CommonUtils.deviceInfo;
-                ExoPlayerController player = controller.player;
+                ExoPlayerController player = ((ComponentListenerHolder) target).componentListener.player;
                 PlaybackEventDispatcher listeners = player.eventDispatcher;
                 PlaybackEventTime eventTime = listeners.currentEventTime();
                 // Analytics listeners always get event 26. Player listeners get it only while

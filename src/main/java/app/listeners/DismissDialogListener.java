@@ -19,11 +19,9 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.kind) {
             case 0:
-                int i = MainActivity.initFlag; 
                 dialog.dismiss();
                 break;
             case 1:
-                int i2 = MainActivity.initFlag; 
                 dialog.dismiss();
                 break;
             default:

@@ -1,9 +1,12 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
-import android.widget.Button;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -43,25 +46,20 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 break;
             case 1:
                 if (activity.player.isPlaying()) {
-                    ExoPlayerController controller = activity.player;
-                    controller.getClass();
-                    controller.setPlayWhenReady(false);
+                    activity.player.setPlayWhenReady(false);
                 } else {
-                    ExoPlayerController controller2 = activity.player;
-                    controller2.getClass();
-                    controller2.setPlayWhenReady(true);
+                    activity.player.setPlayWhenReady(true);
                 }
                 break;
             case 2:
                 if (activity.player != null) {
                     Dialog dialog = new Dialog(activity);
-                    // Feature 1 is Window.FEATURE_NO_TITLE.
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.dialog_speed_selector);
                     
                     SeekBar speedSeekBar = (SeekBar) dialog.findViewById(R.id.speed_seekbar);
                     TextView speedText = (TextView) dialog.findViewById(R.id.tv_current_speed);
-                    View closeBt = (Button) dialog.findViewById(R.id.btn_close_speed);
+                    View closeBt = dialog.findViewById(R.id.btn_close_speed);
                     
                     ExoPlayerController player2 = activity.player;
                     player2.verifyApplicationThread();
@@ -70,17 +68,16 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                     // Speed maps to progress as speed * 100 - 25, so 0.25x sits at 0, 1.0x at 75
                     // and 2.0x at 175.
                     speedSeekBar.setProgress((int) ((speedRatio * 100.0f) - 25.0f));
-                    speedText.setText(String.format(Locale.US, "%.2fx", new Object[]{Float.valueOf(speedRatio)}));
+                    speedText.setText(String.format(Locale.US, "%.2fx", speedRatio));
                     
                     speedSeekBar.setOnSeekBarChangeListener(new q_2(activity, speedText));
                     closeBt.setOnClickListener(new androidx.mediarouter.app.b_2(9, dialog));
                     
                     if (dialog.getWindow() != null) {
-                        // -2 is WRAP_CONTENT and gravity 17 is CENTER. The transparent drawable
-                        // replaces the default window background.
-                        dialog.getWindow().setLayout(-2, -2);
-                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                        dialog.getWindow().setGravity(17);
+                        // The transparent drawable replaces the default window background.
+                        dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                        dialog.getWindow().setGravity(Gravity.CENTER);
                     }
                     dialog.show();
                 }

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.os.Handler;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -44,9 +45,9 @@ public final class PlayerEventListener implements PlaybackListener {
         // The pause indicator changes only when showPauseIndicator is set.
         if (playerActivity.showPauseIndicator) {
             if (isPlaying) {
-                playerActivity.pauseIndicator.setVisibility(8);
+                playerActivity.pauseIndicator.setVisibility(View.GONE);
             } else {
-                playerActivity.pauseIndicator.setVisibility(0);
+                playerActivity.pauseIndicator.setVisibility(View.VISIBLE);
             }
         }
     }

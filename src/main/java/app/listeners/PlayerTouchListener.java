@@ -34,39 +34,37 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                 // While locked, a press only shows the unlock button and restarts its 1-second
                 // hide timer. No other gesture is handled.
                 if (activity.isLocked) {
-                    if (event.getAction() == 0) {
-                        if (activity.unlockButtonContainer.getVisibility() == 0) {
+                    if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                        if (activity.unlockButtonContainer.getVisibility() == View.VISIBLE) {
                             handler.removeCallbacks(hideControlsRunnable);
                             handler.postDelayed(hideControlsRunnable, 1000);
                         } else {
-                            activity.unlockButtonContainer.setVisibility(0);
+                            activity.unlockButtonContainer.setVisibility(View.VISIBLE);
                             handler.removeCallbacks(hideControlsRunnable);
                             handler.postDelayed(hideControlsRunnable, 1000);
                         }
                     }
                 } else {
-                    boolean isScrubbing = activity.isSeeking;
-                    // Action 2 is ACTION_MOVE. A move more than 100 px horizontally from the press
+                    // A move more than 100 px horizontally from the press
                     // point counts as a seek drag.
-                    boolean hasMovedSignificantly = event.getAction() == 2 && Math.abs(event.getX() - activity.touchStartX) > 100.0f;
+                    boolean hasMovedSignificantly = event.getAction() == MotionEvent.ACTION_MOVE && Math.abs(event.getX() - activity.touchStartX) > 100.0f;
                     
                     // Taps and small moves go to the gesture detector; horizontal drags seek instead
-                    if (!hasMovedSignificantly && !isScrubbing) {
+                    if (!hasMovedSignificantly && !activity.isSeeking) {
                         activity.gestureDetector.onTouchEvent(event);
                     }
                     
-                    // Actions: 0 down, 1 up, 2 move, 3 cancel.
                     switch (event.getAction()) {
-                        case 0:
+                        case MotionEvent.ACTION_DOWN:
                             if (activity.player != null) {
                                 activity.seekStartPosition = activity.player.getCurrentPosition();
                             }
                             activity.touchStartX = event.getX();
                             break;
-                        case 1:
-                        case 3:
+                        case MotionEvent.ACTION_UP:
+                        case MotionEvent.ACTION_CANCEL:
                             // Only a real lift commits the seek; a cancel just hides the overlay.
-                            if (activity.isSeeking && activity.player != null && event.getAction() == 1) {
+                            if (activity.isSeeking && activity.player != null && event.getAction() == MotionEvent.ACTION_UP) {
                                 long roundedX = (long) Math.ceil(event.getX() - activity.touchStartX);
                                 // A full screen-width drag spans the whole duration. On a 1080 px
                                 // screen, a 270 px drag in a 60000 ms video moves 15000 ms. The
@@ -78,9 +76,9 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                                 activity.player.seekTo(5, newPosition);
                             }
                             activity.isSeeking = false;
-                            activity.seekDialogContainer.setVisibility(8);
+                            activity.seekDialogContainer.setVisibility(View.GONE);
                             break;
-                        case 2:
+                        case MotionEvent.ACTION_MOVE:
                             // Moves with more than one finger never seek.
                             if (event.getPointerCount() == 1) {
                                 long roundedGestureOffset = (long) Math.ceil(event.getX() - activity.touchStartX);
@@ -93,9 +91,9 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                                     if (newPosition < 0) newPosition = 0;
                                     if (newPosition > activity.player.getDuration()) newPosition = activity.player.getDuration();
                                     
-                                    activity.seekDialogContainer.setVisibility(0);
-                                    activity.seekTimeTotal.setText(" / ".concat(com.bumptech.glide.c_2.p(Long.valueOf(activity.player.getDuration()))));
-                                    activity.seekTimeCurrent.setText(com.bumptech.glide.c_2.p(Long.valueOf(newPosition)));
+                                    activity.seekDialogContainer.setVisibility(View.VISIBLE);
+                                    activity.seekTimeTotal.setText(" / " + com.bumptech.glide.c_2.p(activity.player.getDuration()));
+                                    activity.seekTimeCurrent.setText(com.bumptech.glide.c_2.p(newPosition));
                                 }
                             }
                             break;
@@ -104,7 +102,7 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                 return true;
             default:
                 TapGestureHandler gestureManager = (TapGestureHandler) this.target;
-                if (event.getAction() == 1) {
+                if (event.getAction() == MotionEvent.ACTION_UP) {
                     long timeDiff = System.currentTimeMillis() - gestureManager.lastTapTime;
                     // A negative gap or one over 300 ms clears tappedRecently before handleTap. So
                     // handleTap sees true only for the second of two taps within 300 ms.

@@ -27,7 +27,6 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.kind) {
             case 0:
-                int i = SettingActivity.initFlag;
                 SettingActivity activity = this.activity;
                 AlertDialogBuilder builder = new AlertDialogBuilder(activity).setTitle("Clear Cache");
                 AlertParams params = builder.params;
@@ -42,21 +41,19 @@ public final class SettingsClickListener implements View.OnClickListener {
                 builder.create().show();
                 break;
             case 1:
-                int i2 = SettingActivity.initFlag;
                 SettingActivity privacyActivity = this.activity;
                 // startActivity throws ActivityNotFoundException when no app can open the link;
                 // the catch turns that into a toast.
                 try {
-                    privacyActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://app.example/privacy.html")));
+                    privacyActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/privacy.html")));
                 } catch (Exception e) {
                     Toast.makeText(privacyActivity, "Cannot open URL", Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:
-                int i3 = SettingActivity.initFlag;
                 SettingActivity termsActivity = this.activity;
                 try {
-                    termsActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://app.example/terms.html")));
+                    termsActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/terms.html")));
                 } catch (Exception e2) {
                     Toast.makeText(termsActivity, "Cannot open URL", Toast.LENGTH_SHORT).show();
                 }

@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import android.widget.Toast;
 
 import com.zaltatec.plus.activities.AllowAccessActivity;
@@ -29,17 +30,15 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
         switch (this.kind) {
             case 0:
                 AllowAccessActivity settingsActivity = (AllowAccessActivity) activity;
-                int i = AllowAccessActivity.initFlag;
                 settingsActivity.getClass();
                 // Kind 0 opens this app's page in system settings; the result comes back under
                 // request code 12.
-                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.fromParts("package", settingsActivity.getPackageName(), null));
                 settingsActivity.startActivityForResult(intent, 12);
                 break;
             default:
                 SettingActivity settingActivity = (SettingActivity) activity;
-                int i2 = SettingActivity.initFlag;
                 // Any other kind deletes both the internal and external cache, then refreshes the
                 // shown size before the toast.
                 SettingActivity.deleteRecursively(settingActivity.getCacheDir());

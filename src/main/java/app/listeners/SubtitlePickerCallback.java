@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
@@ -41,11 +42,10 @@ public final class SubtitlePickerCallback implements ActivityResultSink, Activit
     @Override
     public final void onActivityResult(Object obj) {
         ActivityResult result = (ActivityResult) obj;
-        int i = VideoPlayerActivity.defaultIndex;
         
-        // Acts only when the result value is -1 and an intent with a data Uri came back; anything
+        // Acts only when the result is RESULT_OK and an intent with a data Uri came back; anything
         // else is ignored without a message.
-        if (result.z == -1) {
+        if (result.z == Activity.RESULT_OK) {
             Intent intent = result.A;
             if (intent != null && intent.getData() != null) {
                 Uri uri = intent.getData();
@@ -113,7 +113,6 @@ public final class SubtitlePickerCallback implements ActivityResultSink, Activit
                 }
                 break;
             default:
-                int i = VideoPlayerActivity.defaultIndex;
                 this.activity.loadVideo();
                 break;
         }

@@ -25,7 +25,6 @@ public final class UrlPlayDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int i = MainActivity.initFlag; 
         MainActivity mainActivity = this.activity;
         mainActivity.getClass();
         

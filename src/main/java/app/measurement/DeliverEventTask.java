@@ -38,14 +38,6 @@ public final class DeliverEventTask implements Runnable {
 
     @Override
     public final void run() {
-        String name = this.name;
-        String origin = this.origin;
-        long timestamp = this.timestamp;
-        Bundle nullSafeNotNull = this.params;
-        boolean sendToCloud = this.sendToCloud;
-        boolean isAuthenticated = this.isAuthenticated;
-        boolean isPersonal = this.isPersonal;
-        AnalyticsManager analyticsManager = this.manager;
-        analyticsManager.deliverEvent(name, origin, timestamp, nullSafeNotNull, sendToCloud, isAuthenticated, isPersonal);
+        this.manager.deliverEvent(this.name, this.origin, this.timestamp, this.params, this.sendToCloud, this.isAuthenticated, this.isPersonal);
     }
 }

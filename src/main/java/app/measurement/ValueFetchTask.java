@@ -152,11 +152,10 @@ public final class ValueFetchTask implements java.lang.Runnable {
 
                 ServiceManager manager = ((MeasurementCore) array.owner).getServiceManager();
 
-                AtomicReference resultRef = this.resultRef;
                 manager.checkOnWorkerThread();
                 manager.checkInitialized();
                 AppRequestInfo requestInfo = manager.buildRequestInfo(false);
-                manager.runOrQueue(new tasks.ServiceCallTask(manager, resultRef, requestInfo, bundle, 20));
+                manager.runOrQueue(new tasks.ServiceCallTask(manager, this.resultRef, requestInfo, bundle, 20));
                 break;
             }
             default: {
@@ -164,11 +163,10 @@ public final class ValueFetchTask implements java.lang.Runnable {
                 // Any taskId other than 0 to 5 lands here, including negative values.
                 ConsentSettings consent = ConsentSettings.forClient(ClientType.SGTM_CLIENT);
 
-                AtomicReference resultRef = this.resultRef;
                 manager.checkOnWorkerThread();
                 manager.checkInitialized();
                 AppRequestInfo requestInfo = manager.buildRequestInfo(false);
-                manager.runOrQueue(new tasks.ServiceCallTask(manager, resultRef, requestInfo, consent, 21));
+                manager.runOrQueue(new tasks.ServiceCallTask(manager, this.resultRef, requestInfo, consent, 21));
                 break;
             }
         }

@@ -16,7 +16,6 @@ import com.zaltatec.plus.activities.VideoPlayerActivity;
 
 import g1.ProgressRepository;
 
-import storage.ProgressDbHelper;
 
 /**
  * The meaning of the four slots depends on mode. Mode 0 releases an AudioTrack, and any other
@@ -39,12 +38,11 @@ public final class ProgressTask implements Runnable {
 
     @Override
     public final void run() {
-        int taskMode = this.mode;
         Object firstValue = this.first;
         Object thirdValue = this.third;
         Object secondValue = this.second;
         Object fourthValue = this.fourth;
-        switch (taskMode) {
+        switch (this.mode) {
             // In this branch, first is a ProgressRepository, second the id, third a PlaybackRequest and
             // fourth the content type.
             default:
@@ -62,7 +60,7 @@ public final class ProgressTask implements Runnable {
                     SQLiteDatabase database = null;
                     Cursor cursor = null;
                     try {
-                        database = ((ProgressDbHelper) dbManager.helper).getReadableDatabase();
+                        database = dbManager.helper.getReadableDatabase();
                         String selection = "episode_id = ?";
                         String[] selectionArgs = {id};
                         // Only the type "series" matches on episode_id. Any other type, including
@@ -94,7 +92,6 @@ public final class ProgressTask implements Runnable {
                         }
                     }
                 }
-                int index = VideoPlayerActivity.defaultIndex;
                 // Posted to the main looper in every case, whether or not a position was found.
                 new Handler(Looper.getMainLooper()).post(new DeferredPlayerTask(videoPlayerActivity, uri, position, 0));
                 return;

@@ -22,7 +22,6 @@ import app.common.TrackFormat;
 import app.common.TrackGroupInfo;
 import app.common.TrackGroupsInfo;
 import app.cues.CueSet;
-import app.encoding.DataEncoder;
 import app.engine.PlayerHolder;
 import app.errors.EncodeFailure;
 import app.extract.SeiReader;
@@ -49,8 +48,6 @@ import app.sei.SeiPayloadConsumer;
 import app.session.SessionHost;
 import app.session.SessionInfo;
 import app.store.EventStore;
-import app.store.EventStoreApi;
-import app.store.MetricsStore;
 import app.store.StoreQuery;
 import app.subtitle.CueCodec;
 import app.sync.GuardedWork;
@@ -64,7 +61,6 @@ import app.upload.UploadBackend;
 import app.util.ByteReader;
 import app.util.ListenerEvent;
 import app.util.ValueConsumer;
-import app.video.VideoFilesAdapter;
 
 import com.google.android.gms.internal.ads.ee1;
 import com.google.android.gms.internal.ads.hh;
@@ -73,6 +69,8 @@ import com.google.android.gms.internal.ads.m5_2;
 import com.google.common.collect.ImmutableList;
 import com.zaltatec.plus.activities.MainActivity;
 import com.zaltatec.plus.activities.VideoFilesActivity;
+
+import engine.ExoPlayerController;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -129,10 +127,9 @@ public final class TaskHandler implements SeiPayloadConsumer, TaskContinuation, 
         URL url = (URL) request.A;
         com.bumptech.glide.c_2.f("CctTransportBackend", "Making request to: %s", url);
         HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
-        int readTimeout = backend.readTimeoutMs;
         // Connecting may take up to 30 seconds. The read timeout comes from the backend.
         httpURLConnection.setConnectTimeout(30000);
-        httpURLConnection.setReadTimeout(readTimeout);
+        httpURLConnection.setReadTimeout(backend.readTimeoutMs);
         httpURLConnection.setDoOutput(true);
         // Redirects are not followed here. The status and Location header are returned to the
         // caller instead.
@@ -154,10 +151,9 @@ public final class TaskHandler implements SeiPayloadConsumer, TaskContinuation, 
             try {
                 GZIPOutputStream gZIPOutputStream = new GZIPOutputStream(outputStream);
                 try {
-                    DataEncoder encoder = backend.encoder;
                     BatchRequest batchRequest = (BatchRequest) request.B;
                     BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(gZIPOutputStream));
-                    EncoderSettings settings = (EncoderSettings) encoder.config;
+                    EncoderSettings settings = (EncoderSettings) backend.encoder.config;
                     JsonEncodingContext context = new JsonEncodingContext(bufferedWriter, settings.objectEncoders, settings.valueEncoders, settings.fallbackEncoder, settings.skipNulls);
                     context.add(batchRequest);
                     // finish and flush push all buffered JSON into the gzip stream before it is
@@ -189,17 +185,17 @@ public final class TaskHandler implements SeiPayloadConsumer, TaskContinuation, 
                 outputStream.close();
             }
         } catch (ConnectException | UnknownHostException e) {
-            Log.e("TransportRuntime.".concat("CctTransportBackend"), "Couldn't open connection, returning with 500", e);
+            Log.e("TransportRuntime.CctTransportBackend", "Couldn't open connection, returning with 500", e);
             return new m5_2(500, null, 0L);
         } catch (EncodeFailure | IOException e) {
-            Log.e("TransportRuntime.".concat("CctTransportBackend"), "Couldn't encode request, returning with 400", e);
+            Log.e("TransportRuntime.CctTransportBackend", "Couldn't encode request, returning with 400", e);
             return new m5_2(400, null, 0L);
         }
         // Errors from reading the status code are not caught here and propagate to the caller.
         int responseCode = httpURLConnection.getResponseCode();
-        Log.i("TransportRuntime.".concat("CctTransportBackend"), ee1.i("Status Code: ", responseCode));
-        Log.i("TransportRuntime.".concat("CctTransportBackend"), "Content-Type: " + httpURLConnection.getHeaderField("Content-Type"));
-        Log.i("TransportRuntime.".concat("CctTransportBackend"), "Content-Encoding: " + httpURLConnection.getHeaderField("Content-Encoding"));
+        Log.i("TransportRuntime.CctTransportBackend", ee1.i("Status Code: ", responseCode));
+        Log.i("TransportRuntime.CctTransportBackend", "Content-Type: " + httpURLConnection.getHeaderField("Content-Type"));
+        Log.i("TransportRuntime.CctTransportBackend", "Content-Encoding: " + httpURLConnection.getHeaderField("Content-Encoding"));
         // Redirect codes are checked first, so a redirect never reaches the body parser.
         if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
             String headerField = httpURLConnection.getHeaderField("Location");
@@ -278,9 +274,7 @@ public final class TaskHandler implements SeiPayloadConsumer, TaskContinuation, 
                 ((PlayerEventListener) obj).onSettingsChanged((PlaybackSettings) this.target);
                 return;
             case 27:
-                List list = (List) this.target;
-                PlayerEventListener listener = (PlayerEventListener) obj;
-                listener.onCueListChanged(list);
+                ((PlayerEventListener) obj).onCueListChanged((List) this.target);
                 return;
             default:
                 ((SessionData) obj).pendingFailure = (PlaybackFailure) this.target;
@@ -301,10 +295,10 @@ public final class TaskHandler implements SeiPayloadConsumer, TaskContinuation, 
                 collector.groups.add(entry);
                 long outputStartUs = collector.outputStartUs;
                 // Every group is stored. It is output when outputStartUs equals
-                // -9223372036854775807, or when the group ends at or after that start. For
+                // TIME_UNSET, or when the group ends at or after that start. For
                 // example, with a start of 5000000, a group ending at 4999999 is stored but not
                 // output.
-                if (outputStartUs == -9223372036854775807L || timedCues.endUs >= outputStartUs) {
+                if (outputStartUs == ExoPlayerController.TIME_UNSET || timedCues.endUs >= outputStartUs) {
                     collector.output(entry);
                 }
                 return;
@@ -340,13 +334,11 @@ public final class TaskHandler implements SeiPayloadConsumer, TaskContinuation, 
         switch (kind) {
             case 14:
                 MainActivity mainActivity = (MainActivity) obj;
-                int flag = MainActivity.initFlag;
                 mainActivity.loadVideos();
                 mainActivity.swipeRefresh.setRefreshing(false);
                 return;
             default:
                 VideoFilesActivity videoFilesActivity = (VideoFilesActivity) obj;
-                VideoFilesAdapter videoFilesAdapter = VideoFilesActivity.videoAdapter;
                 videoFilesActivity.loadVideos();
                 videoFilesActivity.swipeRefresh.setRefreshing(false);
                 return;
@@ -383,9 +375,8 @@ public final class TaskHandler implements SeiPayloadConsumer, TaskContinuation, 
             // Reads all dropped-event counts inside one transaction. endTransaction in finally
             // rolls back if reading throws.
             case 10:
-                EventStore metricsStore = (EventStore) ((MetricsStore) obj);
+                EventStore metricsStore = (EventStore) obj;
                 metricsStore.getClass();
-                int tag = HealthMetrics.defaultTag;
                 RecordBuilder recordBuilder = new RecordBuilder(25, false);
                 recordBuilder.header = null;
                 recordBuilder.entries = new ArrayList();
@@ -402,7 +393,7 @@ public final class TaskHandler implements SeiPayloadConsumer, TaskContinuation, 
                     metricsDb.endTransaction();
                 }
             case 11:
-                EventStore eventStore = (EventStore) ((EventStoreApi) obj);
+                EventStore eventStore = (EventStore) obj;
                 // Example: if now is 10000000 and maxEventAge is 3600000, the cutoff is 6400000.
                 long cutoff = eventStore.clock.now() - eventStore.config.maxEventAge;
                 SQLiteDatabase eventsDb = eventStore.getDatabase();
@@ -428,7 +419,7 @@ public final class TaskHandler implements SeiPayloadConsumer, TaskContinuation, 
             // Clearing the drop counters and stamping the upload time happen together. If either
             // statement fails, neither is kept.
             case 12:
-                EventStore stateStore = (EventStore) ((MetricsStore) ((hh) obj).i_2);
+                EventStore stateStore = (EventStore) ((hh) obj).i_2;
                 SQLiteDatabase stateDb = stateStore.getDatabase();
                 stateDb.beginTransaction();
                 try {
@@ -443,7 +434,7 @@ public final class TaskHandler implements SeiPayloadConsumer, TaskContinuation, 
             // it, with 1 and false.
             default:
                 hs holder = (hs) obj;
-                Iterable<TransportTarget> iterable = (Iterable<TransportTarget>) ((EventStore) ((EventStoreApi) holder.B)).inTransaction(new StoreQuery(0));
+                Iterable<TransportTarget> iterable = (Iterable<TransportTarget>) ((EventStore) holder.B).inTransaction(new StoreQuery(0));
                 for (TransportTarget transportTarget : iterable) {
                     ((y_2) holder.C).A(transportTarget, 1, false);
                 }
@@ -464,7 +455,7 @@ public final class TaskHandler implements SeiPayloadConsumer, TaskContinuation, 
                 CaptionReader.consumeSei(presentationTimeUs, reader, (CaptionOutput[]) ((y_2) obj).B);
                 return;
             default:
-                CaptionReader.consumeUserData(presentationTimeUs, reader, (CaptionOutput[]) ((SeiReader) obj).outputs);
+                CaptionReader.consumeUserData(presentationTimeUs, reader, ((SeiReader) obj).outputs);
                 return;
         }
     }

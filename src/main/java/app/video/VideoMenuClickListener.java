@@ -3,6 +3,7 @@ package app.video;
 import android.content.res.TypedArray;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.view.ViewGroup;
 
 import com.zaltatec.plus.R;
@@ -32,15 +33,15 @@ public final class VideoMenuClickListener implements View.OnClickListener {
         dialog.cancelable = true;
         dialog.canceledOnTouchOutside = true;
         dialog.sheetCallback = new SheetCallback(dialog);
-        // Feature 1 is Window.FEATURE_NO_TITLE, which must be requested before content is set.
-        dialog.getDelegate().requestWindowFeature(1);
+        // The title feature must be turned off before content is set.
+        dialog.getDelegate().requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Index 0 is the only requested attribute; false is used when the theme does not set it.
         TypedArray attributes = dialog.getContext().getTheme().obtainStyledAttributes(new int[]{R.attr.enableEdgeToEdge});
         dialog.edgeToEdgeEnabled = attributes.getBoolean(0, false);
         attributes.recycle();
         // Kept on the adapter so the action handlers can reach the dialog.
         mainVideoAdapter.bottomSheet = dialog;
-        View bSV = LayoutInflater.from(mainActivity).inflate(R.layout.video_bs_layout, (ViewGroup) bSView);
+        View bSV = LayoutInflater.from(mainActivity).inflate(R.layout.video_bs_layout, bSView);
         // The second argument picks the action: 0 play, 1 rename, 2 share, 3 delete, 4 properties.
         // Keep it matched to the buttons.
         // 5 opens the folder screen of the file's folder.

@@ -25,7 +25,6 @@ import permissions.PermissionHelper;
 import ui.ActivityHost;
 
 public class AllowAccessActivity extends ActivityHost {
-    public static int initFlag;
 
     public Button allowButton;
 

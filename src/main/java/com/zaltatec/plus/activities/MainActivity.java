@@ -58,7 +58,6 @@ import app.video.MainVideoAdapter;
  *     MainActivity to show all files in Recycle view.
  */
 public class MainActivity extends ActivityHost {
-    public static int initFlag;
 
     public RecyclerView recyclerView;
     public SwipeRefreshLayout swipeRefresh;

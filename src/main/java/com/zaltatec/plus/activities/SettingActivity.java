@@ -15,7 +15,6 @@ import app.listeners.SettingsClickListener;
 import ui.ActivityHost;
 
 public class SettingActivity extends ActivityHost {
-    public static int initFlag;
 
     public TextView cacheSizeView;
 

@@ -194,7 +194,6 @@ public class VideoPlayerActivity extends ActivityHost implements View.OnClickLis
     public boolean started = false;
     public int retryCount = 0;
     public final CastListener castListener = new CastListener(this);
-    public static int defaultIndex;
     public int resizeModeIndex;
     public boolean isSeeking;
     public float touchStartX;
