@@ -11,8 +11,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.mediarouter.app.q_2;
-
 import com.zaltatec.plus.R;
 import com.zaltatec.plus.activities.VideoPlayerActivity;
 
@@ -70,8 +68,8 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                     speedSeekBar.setProgress((int) ((speedRatio * 100.0f) - 25.0f));
                     speedText.setText(String.format(Locale.US, "%.2fx", speedRatio));
                     
-                    speedSeekBar.setOnSeekBarChangeListener(new q_2(activity, speedText));
-                    closeBt.setOnClickListener(new androidx.mediarouter.app.b_2(9, dialog));
+                    speedSeekBar.setOnSeekBarChangeListener(new SpeedSeekBarListener(activity, speedText));
+                    closeBt.setOnClickListener(new ButtonClickListener(9, dialog));
                     
                     if (dialog.getWindow() != null) {
                         // The transparent drawable replaces the default window background.

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import app.media.ControlsHider;
+import app.media.TextHelper;
 
 import android.os.Handler;
 import android.view.MotionEvent;
@@ -92,8 +93,8 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                                     if (newPosition > activity.player.getDuration()) newPosition = activity.player.getDuration();
                                     
                                     activity.seekDialogContainer.setVisibility(View.VISIBLE);
-                                    activity.seekTimeTotal.setText(" / " + com.bumptech.glide.c_2.p(activity.player.getDuration()));
-                                    activity.seekTimeCurrent.setText(com.bumptech.glide.c_2.p(newPosition));
+                                    activity.seekTimeTotal.setText(" / " + TextHelper.formatDuration(activity.player.getDuration()));
+                                    activity.seekTimeCurrent.setText(TextHelper.formatDuration(newPosition));
                                 }
                             }
                             break;

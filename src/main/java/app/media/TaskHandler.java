@@ -62,7 +62,6 @@ import app.util.ByteReader;
 import app.util.ListenerEvent;
 import app.util.ValueConsumer;
 
-import com.google.android.gms.internal.ads.ee1;
 import com.google.android.gms.internal.ads.hh;
 import com.google.android.gms.internal.ads.hs;
 import com.google.android.gms.internal.ads.m5_2;
@@ -125,7 +124,7 @@ public final class TaskHandler implements SeiPayloadConsumer, TaskContinuation, 
     public m5_2 sendTransportRequest(y_2 request) throws IOException {
         UploadBackend backend = (UploadBackend) this.target;
         URL url = (URL) request.A;
-        com.bumptech.glide.c_2.f("CctTransportBackend", "Making request to: %s", url);
+        TextHelper.logDebug("CctTransportBackend", "Making request to: %s", url);
         HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
         // Connecting may take up to 30 seconds. The read timeout comes from the backend.
         httpURLConnection.setConnectTimeout(30000);
@@ -193,7 +192,7 @@ public final class TaskHandler implements SeiPayloadConsumer, TaskContinuation, 
         }
         // Errors from reading the status code are not caught here and propagate to the caller.
         int responseCode = httpURLConnection.getResponseCode();
-        Log.i("TransportRuntime.CctTransportBackend", ee1.i("Status Code: ", responseCode));
+        Log.i("TransportRuntime.CctTransportBackend", "Status Code: " + responseCode);
         Log.i("TransportRuntime.CctTransportBackend", "Content-Type: " + httpURLConnection.getHeaderField("Content-Type"));
         Log.i("TransportRuntime.CctTransportBackend", "Content-Encoding: " + httpURLConnection.getHeaderField("Content-Encoding"));
         // Redirect codes are checked first, so a redirect never reaches the body parser.

@@ -12,7 +12,7 @@ import android.widget.EditText;
 import app.listeners.DismissDialogListener;
 import app.listeners.InputDialogListener;
 
-import com.bumptech.glide.c_2;
+import app.media.TextHelper;
 import com.zaltatec.plus.activities.MainActivity;
 import com.zaltatec.plus.activities.VideoFilesActivity;
 
@@ -70,7 +70,7 @@ public final class FileRenameOwner implements View.OnClickListener, DialogInterf
                 new AlertDialog.Builder(activity).setTitle("Properties")
                         .setMessage("Name: " + video.name + "\nPath: " + video.path
                                 + "\nSize: " + Formatter.formatFileSize(activity, this.menuListener.size)
-                                + "\nDuration: " + c_2.p((long) this.menuListener.duration))
+                                + "\nDuration: " + TextHelper.formatDuration((long) this.menuListener.duration))
                         .setPositiveButton("OK", new DismissDialogListener(2)).show();
                 break;
         }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.b_2;
-import com.bumptech.glide.c_2;
+import app.media.TextHelper;
 import com.bumptech.glide.k_2;
 import com.bumptech.glide.m_2;
 import com.zaltatec.plus.R;
@@ -70,7 +70,7 @@ public final class MainVideoAdapter extends RecyclerAdapter {
             }
         }
         // The cast drops the fraction, so 12345.9 becomes 12345.
-        holder.video_duration.setText(c_2.p(Long.valueOf((long) duration)));
+        holder.video_duration.setText(TextHelper.formatDuration(Long.valueOf((long) duration)));
         m_2 mRequestManager = b_2.c(mainActivity);
         new k_2(mRequestManager.z, mRequestManager, Drawable.class, mRequestManager.A).v(new File(this.videos.get(posi).path)).t(holder.thumbnail);
         // The menu gets the already parsed values, so it never parses the strings again and

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.b_2;
-import com.bumptech.glide.c_2;
+import app.media.TextHelper;
 import com.bumptech.glide.k_2;
 import com.bumptech.glide.m_2;
 import com.zaltatec.plus.R;
@@ -44,7 +44,7 @@ public final class VideoFilesAdapter extends RecyclerAdapter {
         holder.video_size.setText(Formatter.formatFileSize(this.activity, TextUtils.isEmpty(video.size) ? 0 : Long.parseLong(video.size)));
         // A null or empty duration shows as 0; any other is cut to a whole number before display,
         // so 12345.9 becomes 12345.
-        holder.video_duration.setText(c_2.p(Long.valueOf(TextUtils.isEmpty(video.duration) ? 0 : (long) Double.parseDouble(video.duration))));
+        holder.video_duration.setText(TextHelper.formatDuration(Long.valueOf(TextUtils.isEmpty(video.duration) ? 0 : (long) Double.parseDouble(video.duration))));
         m_2 mRequestManager = b_2.c(this.activity);
         new k_2(mRequestManager.z, mRequestManager, Drawable.class, mRequestManager.A).v(new File(video.path)).t(holder.thumbnail);
         // The listener keeps the position from bind time; change videos only with a notify so rows

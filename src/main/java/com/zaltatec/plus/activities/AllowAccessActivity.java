@@ -12,7 +12,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.mediarouter.app.b_2;
+import app.listeners.ButtonClickListener;
 
 import com.zaltatec.plus.R;
 
@@ -48,7 +48,7 @@ public class AllowAccessActivity extends ActivityHost {
         if ("OK".equals(str_allow)) {
             openMainActivity();
         } else {
-            allowButton.setOnClickListener(new b_2(7, this)); // Setup button click
+            allowButton.setOnClickListener(new ButtonClickListener(7, this)); // Setup button click
         }        
     }
 

@@ -1,7 +1,7 @@
 package com.zaltatec.plus.activities;
 
+import app.listeners.ButtonClickListener;
 import app.media.TaskHandler;
-import common.Texts;
 
 import dialogs.PreferenceChoiceListener;
 import dialogs.SortOkListener;
@@ -65,7 +65,7 @@ public class VideoFilesActivity extends ActivityHost implements SearchView.OnQue
         }
         // This is a substring LIKE on the full file path. Folder "Movies" also matches "/Old
         // Movies/…" and any file whose name contains "Movies".
-        Cursor cursor = getContentResolver().query(uri, null, "_data like?", new String[]{Texts.concat("%", this.folderName, "%")}, this.sortOrder);
+        Cursor cursor = getContentResolver().query(uri, null, "_data like?", new String[]{"%" + this.folderName + "%"}, this.sortOrder);
         // On a fresh cursor, moveToNext lands on the first row. An empty result leaves the list
         // empty.
         if (cursor != null && cursor.moveToNext()) {
@@ -95,7 +95,7 @@ public class VideoFilesActivity extends ActivityHost implements SearchView.OnQue
         // This value is both the path filter used by loadVideos and the title shown on screen.
         this.folderName = getIntent().getStringExtra("folderName");
         ((TextView) findViewById(com.zaltatec.plus.R.id.folder_title)).setText(this.folderName);
-        findViewById(com.zaltatec.plus.R.id.back_btn).setOnClickListener(new androidx.mediarouter.app.b_2(8, this));
+        findViewById(com.zaltatec.plus.R.id.back_btn).setOnClickListener(new ButtonClickListener(8, this));
         this.recyclerView = findViewById(com.zaltatec.plus.R.id.videos_rv);
         this.swipeRefresh = findViewById(com.zaltatec.plus.R.id.swipe_refresh_videos);
         // The key is stored with this exact spelling, so anything reading it must use the same

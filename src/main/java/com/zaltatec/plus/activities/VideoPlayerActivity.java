@@ -74,6 +74,7 @@ import java.util.concurrent.ExecutorService;
 import m2.p_2;
 import m2.w0_2;
 
+import app.listeners.PlayerBackCallback;
 import app.listeners.PlayerEventListener;
 import app.listeners.PlayerControlsClickListener;
 import app.listeners.PlayerTouchListener;
@@ -624,7 +625,7 @@ public class VideoPlayerActivity extends ActivityHost implements View.OnClickLis
 
             playerView.setOnTouchListener(new PlayerTouchListener(0,this));
 
-            o().a(this, new androidx.fragment.app.y_2(this));
+            o().a(this, new PlayerBackCallback(this));
 
         } else {
             // finish() still leads to onDestroy. That is safe to run because player is still null,

@@ -1,4 +1,4 @@
-package androidx.mediarouter.app;
+package app.listeners;
 
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -10,11 +10,11 @@ import java.util.Locale;
 /**
  * The speed dialog's SeekBar listener: progress p sets speed (p + 25) / 100 and shows it as "%.2fx".
  */
-public final class q_2 implements SeekBar.OnSeekBarChangeListener {
+public final class SpeedSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final VideoPlayerActivity activity;
     public final TextView speedText;
 
-    public q_2(VideoPlayerActivity activity, TextView speedText) {
+    public SpeedSeekBarListener(VideoPlayerActivity activity, TextView speedText) {
         this.activity = activity;
         this.speedText = speedText;
     }

@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package app.listeners;
 
 import androidx.activity.OnBackPressedCallback;
 
@@ -7,10 +7,10 @@ import com.zaltatec.plus.activities.VideoPlayerActivity;
 /**
  * The player's back callback: releases the player and finishes, like video_back.
  */
-public final class y_2 extends OnBackPressedCallback {
+public final class PlayerBackCallback extends OnBackPressedCallback {
     public final VideoPlayerActivity activity;
 
-    public y_2(VideoPlayerActivity activity) {
+    public PlayerBackCallback(VideoPlayerActivity activity) {
         this.activity = activity;
     }
 

@@ -1,4 +1,4 @@
-package androidx.mediarouter.app;
+package app.listeners;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -17,11 +17,11 @@ import permissions.PermissionHelper;
  * Click handler by kind. 7: the Allow button asks for video access; 8: the back button finishes
  * VideoFilesActivity; 9: closes the dialog it was given.
  */
-public final class b_2 implements View.OnClickListener {
+public final class ButtonClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public b_2(int kind, Object target) {
+    public ButtonClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
@@ -32,9 +32,9 @@ public final class b_2 implements View.OnClickListener {
             case 7:
                 AllowAccessActivity activity = (AllowAccessActivity) this.target;
                 // Request code 1 and result code 123 are the ones AllowAccessActivity handles.
-                if (Build.VERSION.SDK_INT < 30) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     PermissionHelper.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
-                } else if (Build.VERSION.SDK_INT < 33) {
+                } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
                     intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
                     activity.startActivityForResult(intent, 123);

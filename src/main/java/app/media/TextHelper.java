@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package app.media;
 
 import android.util.Log;
 
@@ -7,8 +7,8 @@ import java.util.Locale;
 /**
  * Text helpers: a duration in ms as mm:ss (h:mm:ss past an hour), and a formatted debug log line.
  */
-public final class c_2 {
-    public static String p(Long ms) {
+public final class TextHelper {
+    public static String formatDuration(Long ms) {
         long seconds = ms / 1000;
         long hours = seconds / 3600;
         if (hours > 0) {
@@ -17,7 +17,7 @@ public final class c_2 {
         return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
     }
 
-    public static void f(String tag, String format, Object arg) {
+    public static void logDebug(String tag, String format, Object arg) {
         if (Log.isLoggable(tag, Log.DEBUG)) {
             Log.d(tag, String.format(format, arg));
         }
