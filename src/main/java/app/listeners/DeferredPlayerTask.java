@@ -47,12 +47,12 @@ public final class DeferredPlayerTask implements Runnable {
                 break;
             default:
                 ExoPlayerController player = ((ComponentListenerHolder) target).componentListener.player;
-                PlaybackEventDispatcher listeners = player.eventDispatcher;
-                PlaybackEventTime eventTime = listeners.currentEventTime();
+                PlaybackEventDispatcher dispatcher = player.eventDispatcher;
+                PlaybackEventTime eventTime = dispatcher.currentEventTime();
                 // Analytics listeners always get event 26. Player listeners get it only while
                 // payload is still the current videoOutput, so frames from a replaced output are
                 // not announced to them.
-                listeners.dispatch(eventTime, 26, new RenderedFrameEvent(eventTime, payload, position));
+                dispatcher.dispatch(eventTime, 26, new RenderedFrameEvent(eventTime, payload, position));
                 if (player.videoOutput == payload) {
                     player.listeners.sendEvent(26, new PlayerEvent(26));
                 }

@@ -69,19 +69,19 @@ public final class InputDialogListener implements DialogInterface.OnClickListene
                 break;
             default:
                 File file = (File) this.target;
-                VideoMenuClickListener adapter = ((FileRenameOwner) this.owner).menuListener;
+                VideoMenuClickListener menuListener = ((FileRenameOwner) this.owner).menuListener;
                 EditText renameInput = this.input;
                 
                 // The check does not trim, so a name made only of spaces passes.
                 if (!TextUtils.isEmpty(renameInput.getText().toString())) {
-                    String logInfo = file.getParentFile().getAbsolutePath();
+                    String parentPath = file.getParentFile().getAbsolutePath();
                     String originalName = file.getName();
                     // The old extension is kept: renaming /sdcard/Movies/clip.mp4 to "trip" gives
                     // /sdcard/Movies/trip.mp4. A name without one gets none.
                     int endIndex = originalName.lastIndexOf(".");
                     String extension = endIndex < 0 ? "" : originalName.substring(endIndex);
                     
-                    String newPath = logInfo + "/" + renameInput.getText().toString() + extension;
+                    String newPath = parentPath + "/" + renameInput.getText().toString() + extension;
                     File newFile = new File(newPath);
                     
                     // renameTo reports failure by returning false, so the failure path only shows
@@ -89,7 +89,7 @@ public final class InputDialogListener implements DialogInterface.OnClickListene
                     if (file.renameTo(newFile)) {
                         // The media store row for the old path is deleted and the new file is
                         // scanned, so media listings drop the old name and show the new one.
-                        adapter.adapter.activity.getApplicationContext().getContentResolver().delete(
+                        menuListener.adapter.activity.getApplicationContext().getContentResolver().delete(
                             MediaStore.Files.getContentUri("external"),
                             "_data=?",
                             new String[]{file.getAbsolutePath()}
@@ -97,18 +97,18 @@ public final class InputDialogListener implements DialogInterface.OnClickListene
                         
                         Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                         scanIntent.setData(Uri.fromFile(newFile));
-                        adapter.adapter.activity.getApplicationContext().sendBroadcast(scanIntent);
-                        adapter.adapter.refreshList();
+                        menuListener.adapter.activity.getApplicationContext().sendBroadcast(scanIntent);
+                        menuListener.adapter.refreshList();
                         
-                        Toast.makeText(adapter.adapter.activity, "Video Renamed", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(menuListener.adapter.activity, "Video Renamed", Toast.LENGTH_SHORT).show();
                         // Blocks the calling UI thread for 200 ms, then rebuilds the activity.
                         SystemClock.sleep(200L);
-                        adapter.adapter.activity.recreate();
+                        menuListener.adapter.activity.recreate();
                     } else {
-                        Toast.makeText(adapter.adapter.activity, "Process Failed", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(menuListener.adapter.activity, "Process Failed", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(adapter.adapter.activity, "Can't rename empty file", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(menuListener.adapter.activity, "Can't rename empty file", Toast.LENGTH_SHORT).show();
                 }
                 break;
         }

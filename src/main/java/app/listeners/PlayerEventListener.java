@@ -61,10 +61,10 @@ public final class PlayerEventListener implements PlaybackListener {
         if (playbackState == 3) {
             if (!activity.adsScheduled && !activity.hasSubscription) {
                 long videoDurationMs = activity.player.getDuration();
-                ArrayList<Long> adTimes = activity.adBreaks;
+                ArrayList<Long> adBreaks = activity.adBreaks;
 
                 if (!activity.adsScheduled && videoDurationMs > 0) {
-                    adTimes.clear();
+                    adBreaks.clear();
                     long buffer = 10000L;
                     
                     // Ads are placed at random points, keeping clear of the first and last 10 seconds
@@ -73,12 +73,12 @@ public final class PlayerEventListener implements PlaybackListener {
                         for (int i = 0; i < activity.midRollAdCount; i++) {
                             double rand = random.nextDouble();
                             long interval = buffer + ((long) (rand * (videoDurationMs - (buffer * 2))));
-                            adTimes.add(interval);
+                            adBreaks.add(interval);
                         }
                         // Times are kept in ascending order.
-                        Collections.sort(adTimes);
+                        Collections.sort(adBreaks);
                         activity.adsScheduled = true;
-                        Log.d("AdsLogic", "Ads scheduled at: " + adTimes.toString());
+                        Log.d("AdsLogic", "Ads scheduled at: " + adBreaks.toString());
                     }
                 }
             }

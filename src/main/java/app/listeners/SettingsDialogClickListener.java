@@ -29,13 +29,13 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
         ActivityHost activity = this.host;
         switch (this.kind) {
             case 0:
-                AllowAccessActivity settingsActivity = (AllowAccessActivity) activity;
-                settingsActivity.getClass();
+                AllowAccessActivity allowAccessActivity = (AllowAccessActivity) activity;
+                allowAccessActivity.getClass();
                 // Kind 0 opens this app's page in system settings; the result comes back under
                 // request code 12.
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                intent.setData(Uri.fromParts("package", settingsActivity.getPackageName(), null));
-                settingsActivity.startActivityForResult(intent, 12);
+                intent.setData(Uri.fromParts("package", allowAccessActivity.getPackageName(), null));
+                allowAccessActivity.startActivityForResult(intent, 12);
                 break;
             default:
                 SettingActivity settingActivity = (SettingActivity) activity;

@@ -67,9 +67,9 @@ public final class ValueFetchTask implements java.lang.Runnable {
                 // Fetch data via the owner service and set the result
                 MeasurementCore impl = (MeasurementCore) owner.owner;
 
-                String authToken = impl.getAppMetadata().getAppId();
+                String appId = impl.getAppMetadata().getAppId();
 
-                Object value = impl.config.getBoolean(authToken, Flags.BOOLEAN_FLAG);
+                Object value = impl.config.getBoolean(appId, Flags.BOOLEAN_FLAG);
 
                 holder.set(value);
 
@@ -141,16 +141,16 @@ public final class ValueFetchTask implements java.lang.Runnable {
                 break;
             }
             case 5: {
-                base.Component array = this.owner;
+                base.Component analytics = this.owner;
 
-                PersistedState field = ((MeasurementCore) array.owner).persistedState;
-                MeasurementCore.ensureStateInitialized(field);
+                PersistedState persistedState = ((MeasurementCore) analytics.owner).persistedState;
+                MeasurementCore.ensureStateInitialized(persistedState);
 
                 // The bundle is read on this thread and sent with code 20; the default case sends
                 // consent settings with code 21 instead.
-                Bundle bundle = field.storedBundle.read();
+                Bundle bundle = persistedState.storedBundle.read();
 
-                ServiceManager manager = ((MeasurementCore) array.owner).getServiceManager();
+                ServiceManager manager = ((MeasurementCore) analytics.owner).getServiceManager();
 
                 manager.checkOnWorkerThread();
                 manager.checkInitialized();

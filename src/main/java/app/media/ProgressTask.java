@@ -46,21 +46,21 @@ public final class ProgressTask implements Runnable {
             // In this branch, first is a ProgressRepository, second the id, third a PlaybackRequest and
             // fourth the content type.
             default:
-                ProgressRepository dbManager = (ProgressRepository) firstValue;
+                ProgressRepository repository = (ProgressRepository) firstValue;
                 String id = (String) secondValue;
                 PlaybackRequest request = (PlaybackRequest) thirdValue;
                 Uri uri = (Uri) request.uri;
                 VideoPlayerActivity videoPlayerActivity = (VideoPlayerActivity) request.activity;
                 String type = (String) fourthValue;
-                // Throws NullPointerException here if dbManager is null, before any lookup runs.
-                dbManager.getClass();
+                // Throws NullPointerException here if repository is null, before any lookup runs.
+                repository.getClass();
                 long position = 0;
                 // A null or empty id skips the query, and playback starts at position 0.
                 if (id != null && !id.isEmpty()) {
                     SQLiteDatabase database = null;
                     Cursor cursor = null;
                     try {
-                        database = dbManager.helper.getReadableDatabase();
+                        database = repository.helper.getReadableDatabase();
                         String selection = "episode_id = ?";
                         String[] selectionArgs = {id};
                         // Only the type "series" matches on episode_id. Any other type, including

@@ -96,9 +96,9 @@ public final class TaskHandler implements SeiPayloadConsumer, TaskContinuation, 
     public final int kind;
     public final Object target;
 
-    public TaskHandler(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public TaskHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**

@@ -38,13 +38,13 @@ public final class MainVideoAdapter extends RecyclerAdapter {
     }
 
     @Override // recycler.RecyclerAdapter
-    public void onBindViewHolder(RecyclerViewHolder viewHolder, int posi) {
+    public void onBindViewHolder(RecyclerViewHolder viewHolder, int position) {
         long size;
         double duration;
         MainVideoViewHolder holder = (MainVideoViewHolder) viewHolder;
         MainActivity mainActivity = this.activity;
-        holder.video_name.setText(this.videos.get(posi).title);
-        String size_String = this.videos.get(posi).size;
+        holder.video_name.setText(this.videos.get(position).title);
+        String size_String = this.videos.get(position).size;
         // A null, empty or unparseable size shows as 0 bytes instead of failing the bind.
         if (size_String == null || size_String.length() == 0) {
             size = 0;
@@ -57,7 +57,7 @@ public final class MainVideoAdapter extends RecyclerAdapter {
             }
         }
         holder.video_size.setText(Formatter.formatFileSize(mainActivity, size));
-        String duration_String = this.videos.get(posi).duration;
+        String duration_String = this.videos.get(position).duration;
         // A null, empty or unparseable duration falls back to 0.0 the same way.
         if (duration_String == null || duration_String.length() == 0) {
             duration = 0.0d;
@@ -71,14 +71,14 @@ public final class MainVideoAdapter extends RecyclerAdapter {
         }
         // The cast drops the fraction, so 12345.9 becomes 12345.
         holder.video_duration.setText(TextHelper.formatDuration(Long.valueOf((long) duration)));
-        m_2 mRequestManager = b_2.c(mainActivity);
-        new k_2(mRequestManager.z, mRequestManager, Drawable.class, mRequestManager.A).v(new File(this.videos.get(posi).path)).t(holder.thumbnail);
+        m_2 requestManager = b_2.c(mainActivity);
+        new k_2(requestManager.z, requestManager, Drawable.class, requestManager.A).v(new File(this.videos.get(position).path)).t(holder.thumbnail);
         // The menu gets the already parsed values, so it never parses the strings again and
         // matches the row.
-        holder.moreButton.setOnClickListener(new VideoMenuClickListener(this, holder, posi, size, duration));
+        holder.moreButton.setOnClickListener(new VideoMenuClickListener(this, holder, position, size, duration));
         // Both listeners keep the position from bind time; change videos only with a notify so
         // rows rebind.
-        holder.itemView.setOnClickListener(new AdapterClickListener(this, posi, 1));
+        holder.itemView.setOnClickListener(new AdapterClickListener(this, position, 1));
     }
 
     @Override // recycler.RecyclerAdapter

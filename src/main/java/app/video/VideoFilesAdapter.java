@@ -36,20 +36,20 @@ public final class VideoFilesAdapter extends RecyclerAdapter {
     }
 
     @Override // recycler.RecyclerAdapter
-    public void onBindViewHolder(RecyclerViewHolder viewHolder, int posi) {
+    public void onBindViewHolder(RecyclerViewHolder viewHolder, int position) {
         VideoFilesViewHolder holder = (VideoFilesViewHolder) viewHolder;
-        VideoItem video = this.videos.get(posi);
+        VideoItem video = this.videos.get(position);
         holder.video_name.setText(video.title);
         // As in MainVideoAdapter, a null or empty size shows as 0 bytes.
         holder.video_size.setText(Formatter.formatFileSize(this.activity, TextUtils.isEmpty(video.size) ? 0 : Long.parseLong(video.size)));
         // A null or empty duration shows as 0; any other is cut to a whole number before display,
         // so 12345.9 becomes 12345.
         holder.video_duration.setText(TextHelper.formatDuration(Long.valueOf(TextUtils.isEmpty(video.duration) ? 0 : (long) Double.parseDouble(video.duration))));
-        m_2 mRequestManager = b_2.c(this.activity);
-        new k_2(mRequestManager.z, mRequestManager, Drawable.class, mRequestManager.A).v(new File(video.path)).t(holder.thumbnail);
+        m_2 requestManager = b_2.c(this.activity);
+        new k_2(requestManager.z, requestManager, Drawable.class, requestManager.A).v(new File(video.path)).t(holder.thumbnail);
         // The listener keeps the position from bind time; change videos only with a notify so rows
         // rebind.
-        holder.itemView.setOnClickListener(new VideoPlayClickListener(this, video, posi));
+        holder.itemView.setOnClickListener(new VideoPlayClickListener(this, video, position));
     }
 
     @Override // recycler.RecyclerAdapter

@@ -24,9 +24,9 @@ public final class VideoMenuClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View it) {
-        // bSView is looked up inside the clicked view and may be null; inflate then returns the
+        // sheetParent is looked up inside the clicked view and may be null; inflate then returns the
         // layout's root.
-        ViewGroup bSView = it.findViewById(R.id.bottom_sheet);
+        ViewGroup sheetParent = it.findViewById(R.id.bottom_sheet);
         MainVideoAdapter mainVideoAdapter = this.adapter;
         MainActivity mainActivity = mainVideoAdapter.activity;
         SheetDialog dialog = new SheetDialog(mainActivity, R.style.BottomSheetTheme);
@@ -41,17 +41,17 @@ public final class VideoMenuClickListener implements View.OnClickListener {
         attributes.recycle();
         // Kept on the adapter so the action handlers can reach the dialog.
         mainVideoAdapter.bottomSheet = dialog;
-        View bSV = LayoutInflater.from(mainActivity).inflate(R.layout.video_bs_layout, bSView);
+        View sheetView = LayoutInflater.from(mainActivity).inflate(R.layout.video_bs_layout, sheetParent);
         // The second argument picks the action: 0 play, 1 rename, 2 share, 3 delete, 4 properties.
         // Keep it matched to the buttons.
         // 5 opens the folder screen of the file's folder.
-        bSV.findViewById(R.id.bs_play).setOnClickListener(new FileRenameOwner(this, 0));
-        bSV.findViewById(R.id.bs_rename).setOnClickListener(new FileRenameOwner(this, 1));
-        bSV.findViewById(R.id.bs_share).setOnClickListener(new FileRenameOwner(this, 2));
-        bSV.findViewById(R.id.bs_delete).setOnClickListener(new FileRenameOwner(this, 3));
-        bSV.findViewById(R.id.bs_properties).setOnClickListener(new FileRenameOwner(this, 4));
-        bSV.findViewById(R.id.bs_folder).setOnClickListener(new FileRenameOwner(this, 5));
-        mainVideoAdapter.bottomSheet.setContentView(bSV);
+        sheetView.findViewById(R.id.bs_play).setOnClickListener(new FileRenameOwner(this, 0));
+        sheetView.findViewById(R.id.bs_rename).setOnClickListener(new FileRenameOwner(this, 1));
+        sheetView.findViewById(R.id.bs_share).setOnClickListener(new FileRenameOwner(this, 2));
+        sheetView.findViewById(R.id.bs_delete).setOnClickListener(new FileRenameOwner(this, 3));
+        sheetView.findViewById(R.id.bs_properties).setOnClickListener(new FileRenameOwner(this, 4));
+        sheetView.findViewById(R.id.bs_folder).setOnClickListener(new FileRenameOwner(this, 5));
+        mainVideoAdapter.bottomSheet.setContentView(sheetView);
         mainVideoAdapter.bottomSheet.show();
     }
 
