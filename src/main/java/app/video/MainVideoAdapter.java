@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import app.media.TextHelper;
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.zaltatec.plus.R;
 import com.zaltatec.plus.activities.MainActivity;
 
@@ -71,8 +71,8 @@ public final class MainVideoAdapter extends RecyclerAdapter {
         }
         // The cast drops the fraction, so 12345.9 becomes 12345.
         holder.video_duration.setText(TextHelper.formatDuration(Long.valueOf((long) duration)));
-        m_2 requestManager = b_2.c(mainActivity);
-        new k_2(requestManager.z, requestManager, Drawable.class, requestManager.A).v(new File(this.videos.get(position).path)).t(holder.thumbnail);
+        RequestManager requestManager = Glide.with(mainActivity);
+        new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(new File(this.videos.get(position).path)).into(holder.thumbnail);
         // The menu gets the already parsed values, so it never parses the strings again and
         // matches the row.
         holder.moreButton.setOnClickListener(new VideoMenuClickListener(this, holder, position, size, duration));

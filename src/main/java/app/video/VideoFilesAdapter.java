@@ -9,10 +9,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import app.media.TextHelper;
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.zaltatec.plus.R;
 import com.zaltatec.plus.activities.VideoFilesActivity;
 
@@ -45,8 +45,8 @@ public final class VideoFilesAdapter extends RecyclerAdapter {
         // A null or empty duration shows as 0; any other is cut to a whole number before display,
         // so 12345.9 becomes 12345.
         holder.video_duration.setText(TextHelper.formatDuration(Long.valueOf(TextUtils.isEmpty(video.duration) ? 0 : (long) Double.parseDouble(video.duration))));
-        m_2 requestManager = b_2.c(this.activity);
-        new k_2(requestManager.z, requestManager, Drawable.class, requestManager.A).v(new File(video.path)).t(holder.thumbnail);
+        RequestManager requestManager = Glide.with(this.activity);
+        new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(new File(video.path)).into(holder.thumbnail);
         // The listener keeps the position from bind time; change videos only with a notify so rows
         // rebind.
         holder.itemView.setOnClickListener(new VideoPlayClickListener(this, video, position));

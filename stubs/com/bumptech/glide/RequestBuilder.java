@@ -11,20 +11,20 @@ import android.widget.ImageView;
 
 import java.io.File;
 
-public final class k_2 {
-    public final b_2 glide;
+public final class RequestBuilder {
+    public final Glide glide;
     public File file;
 
-    public k_2(b_2 glide, m_2 manager, Class<?> type, Context context) {
+    public RequestBuilder(Glide glide, RequestManager manager, Class<?> type, Context context) {
         this.glide = glide;
     }
 
-    public k_2 v(File file) {
+    public RequestBuilder load(File file) {
         this.file = file;
         return this;
     }
 
-    public void t(ImageView view) {
+    public void into(ImageView view) {
         String path = this.file.getAbsolutePath();
         Handler main = new Handler(Looper.getMainLooper());
         this.glide.loader.execute(() -> {

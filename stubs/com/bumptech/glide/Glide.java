@@ -6,8 +6,8 @@ import android.content.Context;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class b_2 {
-    public static final b_2 INSTANCE = new b_2();
+public final class Glide {
+    public static final Glide INSTANCE = new Glide();
     public final ExecutorService loader = Executors.newSingleThreadExecutor(r -> {
         Thread thread = new Thread(r, "thumbnails");
         thread.setDaemon(true);
@@ -15,7 +15,7 @@ public final class b_2 {
     });
 
     /** The request manager for a context. */
-    public static m_2 c(Context context) {
-        return new m_2(INSTANCE, context);
+    public static RequestManager with(Context context) {
+        return new RequestManager(INSTANCE, context);
     }
 }
