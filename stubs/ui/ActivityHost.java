@@ -8,25 +8,25 @@ import android.content.Intent;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.result.ResultRegistry;
 
-import g.n0_2;
+import g.SupportActionBar;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class ActivityHost extends Activity {
-    public final ResultRegistry J = new ResultRegistry();
-    public final AtomicInteger I = new AtomicInteger();
+    public final ResultRegistry activityResultRegistry = new ResultRegistry();
+    public final AtomicInteger nextLocalRequestCode = new AtomicInteger();
     public final OnBackPressedDispatcher backDispatcher = new OnBackPressedDispatcher();
-    public n0_2 actionBar;
+    public SupportActionBar actionBar;
 
     /** The action bar of the window, or null when the theme has none. */
-    public n0_2 u() {
+    public SupportActionBar getSupportActionBar() {
         if (actionBar == null && getActionBar() != null) {
-            actionBar = new n0_2(getActionBar());
+            actionBar = new SupportActionBar(getActionBar());
         }
         return actionBar;
     }
 
-    public OnBackPressedDispatcher o() {
+    public OnBackPressedDispatcher getOnBackPressedDispatcher() {
         return backDispatcher;
     }
 
@@ -40,6 +40,6 @@ public class ActivityHost extends Activity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        J.dispatch(requestCode, resultCode, data);
+        activityResultRegistry.dispatch(requestCode, resultCode, data);
     }
 }

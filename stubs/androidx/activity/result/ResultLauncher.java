@@ -16,7 +16,7 @@ public final class ResultLauncher {
         this.requestCode = requestCode;
     }
 
-    public final void a(Object input) {
+    public final void launch(Object input) {
         owner.startActivityForResult(contract.createIntent(input), requestCode);
     }
 }

@@ -45,8 +45,8 @@ public final class SubtitlePickerCallback implements ActivityResultSink, Activit
         
         // Acts only when the result is RESULT_OK and an intent with a data Uri came back; anything
         // else is ignored without a message.
-        if (result.z == Activity.RESULT_OK) {
-            Intent intent = result.A;
+        if (result.resultCode == Activity.RESULT_OK) {
+            Intent intent = result.data;
             if (intent != null && intent.getData() != null) {
                 Uri uri = intent.getData();
                 VideoPlayerActivity activity = this.activity;

@@ -3,7 +3,7 @@ package app.media;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import androidx.activity.p_2;
+import androidx.activity.BackInvokedCallback;
 
 public abstract class BackInvokeHelper {
 
@@ -15,7 +15,7 @@ public abstract class BackInvokeHelper {
     /**
      * Overlay priority dispatches this callback ahead of callbacks at default priority.
      */
-    public static void registerBackCallback(OnBackInvokedDispatcher disp, p_2 callback) {
+    public static void registerBackCallback(OnBackInvokedDispatcher disp, BackInvokedCallback callback) {
         disp.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, callback);
     }
 }

@@ -15,7 +15,7 @@ import android.util.Base64;
 import android.view.*;
 import android.window.OnBackInvokedCallback;
 
-import androidx.activity.p_2;
+import androidx.activity.BackInvokedCallback;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.attrs.AttrIds;
@@ -82,7 +82,7 @@ public class PlatformHelpersTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         boolean[] backed = {false};
         activity.getOnBackInvokedDispatcher().registerOnBackInvokedCallback(0, () -> {});
-        p_2 callback = new p_2(() -> backed[0] = true);
+        BackInvokedCallback callback = new BackInvokedCallback(() -> backed[0] = true);
         BackInvokeHelper.registerBackCallback(activity.getOnBackInvokedDispatcher(), callback);
         OnBackInvokedCallback top = activity.getWindow().getDecorView().getViewRootImpl().getOnBackInvokedDispatcher().getTopCallback();
         assertSame(callback, BackInvokeHelper.toBackCallback(top));

@@ -57,7 +57,7 @@ import dc.CallbackDispatcher;
 
 import engine.ExoPlayerController;
 
-import g.n0_2;
+import g.SupportActionBar;
 
 import g1.ProgressRepository;
 
@@ -255,7 +255,7 @@ public class VideoPlayerActivity extends ActivityHost implements View.OnClickLis
 
         // ===== Subtitle file =====
         else if (id == R.id.subtitle_btn) {
-            subtitlePicker.a(new Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*"));
+            subtitlePicker.launch(new Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*"));
         }
     }
     @Override
@@ -329,14 +329,14 @@ public class VideoPlayerActivity extends ActivityHost implements View.OnClickLis
 
 
         // إعداد Activity Toolbar
-        subtitlePicker = J.c("activity_rq#" + I.getAndIncrement(), this, new androidx.fragment.app.c0_2(2),
+        subtitlePicker = activityResultRegistry.register("activity_rq#" + nextLocalRequestCode.getAndIncrement(), this, new androidx.fragment.app.c0_2(2),
                 new SubtitlePickerCallback(this, 1));
 
-        if (this.u() != null) {
-            n0_2 actionBar = u();
-            if (!actionBar.r) {
-                actionBar.r = true;
-                actionBar.E(false);
+        if (this.getSupportActionBar() != null) {
+            SupportActionBar actionBar = getSupportActionBar();
+            if (!actionBar.displayHomeAsUpSet) {
+                actionBar.displayHomeAsUpSet = true;
+                actionBar.setHomeButtonEnabled(false);
             }
         }
 
@@ -625,7 +625,7 @@ public class VideoPlayerActivity extends ActivityHost implements View.OnClickLis
 
             playerView.setOnTouchListener(new PlayerTouchListener(0,this));
 
-            o().a(this, new PlayerBackCallback(this));
+            getOnBackPressedDispatcher().addCallback(this, new PlayerBackCallback(this));
 
         } else {
             // finish() still leads to onDestroy. That is safe to run because player is still null,

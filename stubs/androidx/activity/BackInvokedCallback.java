@@ -4,15 +4,15 @@ package androidx.activity;
 import android.window.OnBackInvokedCallback;
 
 /** Runs its action when the platform dispatches a back gesture to it. */
-public final class p_2 implements OnBackInvokedCallback {
-    public final Runnable a;
+public final class BackInvokedCallback implements OnBackInvokedCallback {
+    public final Runnable onBack;
 
-    public p_2(Runnable onBack) {
-        this.a = onBack;
+    public BackInvokedCallback(Runnable onBack) {
+        this.onBack = onBack;
     }
 
     @Override
     public void onBackInvoked() {
-        a.run();
+        onBack.run();
     }
 }

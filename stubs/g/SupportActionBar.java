@@ -3,15 +3,15 @@ package g;
 
 import android.app.ActionBar;
 
-public final class n0_2 {
+public final class SupportActionBar {
     public final ActionBar bar;
-    public boolean r;
+    public boolean displayHomeAsUpSet;
 
-    public n0_2(ActionBar bar) {
+    public SupportActionBar(ActionBar bar) {
         this.bar = bar;
     }
 
-    public final void E(boolean enabled) {
+    public final void setHomeButtonEnabled(boolean enabled) {
         bar.setHomeButtonEnabled(enabled);
     }
 }
