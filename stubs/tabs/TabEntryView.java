@@ -29,6 +29,6 @@ public class TabEntryView extends LinearLayout implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.tab.parent.g(this.tab);
+        this.tab.parent.selectTab(this.tab);
     }
 }

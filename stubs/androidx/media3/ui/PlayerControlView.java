@@ -18,7 +18,7 @@ public final class PlayerControlView {
         view.setVisibility(View.VISIBLE);
     }
 
-    public void g() {
+    public void hide() {
         view.setVisibility(View.GONE);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import engine.ExoPlayerController;
 
 public class PlayerView extends FrameLayout {
-    public PlayerControlView K;
+    public PlayerControlView controller;
     public ExoPlayerController player;
     public int resizeMode;
 
@@ -19,7 +19,7 @@ public class PlayerView extends FrameLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        if (getChildCount() > 0) K = new PlayerControlView(getChildAt(0));
+        if (getChildCount() > 0) controller = new PlayerControlView(getChildAt(0));
     }
 
     public void setPlayer(ExoPlayerController player) {
@@ -33,12 +33,12 @@ public class PlayerView extends FrameLayout {
     }
 
     /** Whether the controller stays until hidden; the stand-in has no hide timeout, so always. */
-    public boolean h() {
+    public boolean shouldShowControllerIndefinitely() {
         return true;
     }
 
     /** Shows the controller. */
-    public void i(boolean showIndefinitely) {
-        if (K != null) K.show();
+    public void showController(boolean showIndefinitely) {
+        if (controller != null) controller.show();
     }
 }

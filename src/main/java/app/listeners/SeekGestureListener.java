@@ -20,9 +20,9 @@ public final class SeekGestureListener extends GestureDetector.SimpleOnGestureLi
 
     @Override
     public final boolean onSingleTapConfirmed(MotionEvent e) {
-        PlayerControlView controller = activity.playerView.K;
-        if (controller != null && controller.isVisible()) controller.g();
-        else activity.playerView.i(activity.playerView.h());
+        PlayerControlView controller = activity.playerView.controller;
+        if (controller != null && controller.isVisible()) controller.hide();
+        else activity.playerView.showController(activity.playerView.shouldShowControllerIndefinitely());
         return true;
     }
 

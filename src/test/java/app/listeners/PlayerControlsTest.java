@@ -151,16 +151,16 @@ public class PlayerControlsTest {
         taps(activity, 2, 5);
         assertEquals(20000, activity.player.getCurrentPosition());
         taps(activity, 1, 5);
-        assertFalse(activity.playerView.K.isVisible());
+        assertFalse(activity.playerView.controller.isVisible());
         taps(activity, 1, 5);
-        assertTrue(activity.playerView.K.isVisible());
+        assertTrue(activity.playerView.controller.isVisible());
     }
 
     @Test
     public void lockIgnoresGesturesAndShowsUnlockForASecond() {
         VideoPlayerActivity activity = paused(60000, true);
         activity.lockButton.performClick();
-        assertFalse(activity.playerView.K.isVisible());
+        assertFalse(activity.playerView.controller.isVisible());
         assertEquals(View.VISIBLE, activity.lockScreenView.getVisibility());
         touch(activity, MotionEvent.ACTION_DOWN, 10);
         touch(activity, MotionEvent.ACTION_MOVE, activity.screenWidth - 1);
@@ -169,10 +169,10 @@ public class PlayerControlsTest {
         assertEquals(View.VISIBLE, activity.unlockButtonContainer.getVisibility());
         idle(1000);
         assertEquals(View.GONE, activity.unlockButtonContainer.getVisibility());
-        assertFalse(activity.playerView.K.isVisible());
+        assertFalse(activity.playerView.controller.isVisible());
 
         activity.unlockButtonContainer.performClick();
-        assertTrue(activity.playerView.K.isVisible());
+        assertTrue(activity.playerView.controller.isVisible());
         assertEquals(View.GONE, activity.lockScreenView.getVisibility());
     }
 

@@ -13,34 +13,34 @@ import java.util.ArrayList;
 import tabs.TabEntry;
 
 public class TabLayout extends HorizontalScrollView {
-    public final ArrayList<TabEntry> A = new ArrayList<>();
-    public final ArrayList<MainActivityRefHolder> m0 = new ArrayList<>();
-    public final LinearLayout C;
+    public final ArrayList<TabEntry> tabs = new ArrayList<>();
+    public final ArrayList<MainActivityRefHolder> selectedListeners = new ArrayList<>();
+    public final LinearLayout tabStrip;
     /** Selected position, -1 for none. */
-    public int z = -1;
+    public int selectedPosition = -1;
     /** Tab mode (1 fixed) and gravity (0 fill). */
-    public int d0_3 = 1;
-    public int a0 = 0;
+    public int mode = 1;
+    public int tabGravity = 0;
 
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.C = new LinearLayout(context);
-        addView(this.C);
+        this.tabStrip = new LinearLayout(context);
+        addView(this.tabStrip);
     }
 
     /** A new tab of this layout, not yet added. */
-    public TabEntry e() {
+    public TabEntry newTab() {
         return new TabEntry(this);
     }
 
     /** Selects the tab; a tap on the selected tab reselects it. */
-    public void g(TabEntry tab) {
-        boolean reselected = tab.position == this.z;
-        this.z = tab.position;
-        for (TabEntry t : this.A) {
+    public void selectTab(TabEntry tab) {
+        boolean reselected = tab.position == this.selectedPosition;
+        this.selectedPosition = tab.position;
+        for (TabEntry t : this.tabs) {
             t.view.setSelected(t == tab);
         }
-        for (MainActivityRefHolder listener : new ArrayList<>(this.m0)) {
+        for (MainActivityRefHolder listener : new ArrayList<>(this.selectedListeners)) {
             if (reselected) {
                 listener.onTabReselected(tab);
             } else {

@@ -88,7 +88,7 @@ public class MainActivity extends ActivityHost {
 
         // This creates a tab entry without adding it to the layout. The steps below insert it by
         // hand.
-        TabEntry newTabUrl = tabLayout.e();
+        TabEntry newTabUrl = tabLayout.newTab();
 
         // Use a custom view as the tab
         View customTabViewUrl = LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
@@ -105,7 +105,7 @@ public class MainActivity extends ActivityHost {
         if(tabViewUrl != null) {
             tabViewUrl.refresh();
         }
-        ArrayList<TabEntry> tabs = tabLayout.A;
+        ArrayList<TabEntry> tabs = tabLayout.tabs;
         boolean wasEmpty = tabs.isEmpty();
 
         // The tab is appended, so its index is the current count. With no tabs yet, it gets index
@@ -126,14 +126,14 @@ public class MainActivity extends ActivityHost {
         // selected one. Because the tab is appended, i starts at count, so the body never runs and
         // -1 is written below.
         for (int i = newIndexUrl + 1; i < count; i++) {
-            if (tabs.get(i).position == tabLayout.z) {
+            if (tabs.get(i).position == tabLayout.selectedPosition) {
                 newSelectedIndex = i;
             }
             tabs.get(i).position = i;
         }
 
         // Make sure we reflect the new 'selected' position
-        tabLayout.z = newSelectedIndex;
+        tabLayout.selectedPosition = newSelectedIndex;
 
         // The tab is inserted unselected. Only the wasEmpty branch below selects it.
         tabViewUrl.setSelected(false);
@@ -143,8 +143,8 @@ public class MainActivity extends ActivityHost {
 
         // With these two layout values at 1 and 0, tabs share the width equally (width 0, weight
         // 1). Otherwise each tab wraps its content.
-        if (tabLayout.d0_3 == 1 &&
-                tabLayout.a0 == 0) {
+        if (tabLayout.mode == 1 &&
+                tabLayout.tabGravity == 0) {
             lp.width = 0;
             lp.weight = 1;
         } else {
@@ -153,7 +153,7 @@ public class MainActivity extends ActivityHost {
         }
         // The view goes in at the same index as in the tab list, so view order matches tab
         // positions.
-        tabLayout.C.addView(tabViewUrl, newIndexUrl, lp);
+        tabLayout.tabStrip.addView(tabViewUrl, newIndexUrl, lp);
 
         // Select the tab if it is the first one
         if (wasEmpty) {
@@ -161,14 +161,14 @@ public class MainActivity extends ActivityHost {
             if (tabParent == null) {
                 throw new IllegalArgumentException("Tab not attached to a TabLayout");
             }
-            tabParent.g(newTabUrl);
+            tabParent.selectTab(newTabUrl);
         }
 
         // Listen for tab selection
         MainActivityHolder tabListener = new MainActivityHolder(MainActivity.this);
         // The listener is not added if an equal one is already registered.
-        if (!tabLayout.m0.contains(tabListener)) {
-            tabLayout.m0.add(tabListener);
+        if (!tabLayout.selectedListeners.contains(tabListener)) {
+            tabLayout.selectedListeners.add(tabListener);
         }
 
 

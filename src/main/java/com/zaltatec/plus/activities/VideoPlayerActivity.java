@@ -222,8 +222,8 @@ public class VideoPlayerActivity extends ActivityHost implements View.OnClickLis
         // ===== Lock screen =====
         else if (id == R.id.lock) {
 
-            if (playerView.K != null) {
-                playerView.K.g();
+            if (playerView.controller != null) {
+                playerView.controller.hide();
             }
 
             // إظهار ملصق القفل
@@ -236,7 +236,7 @@ public class VideoPlayerActivity extends ActivityHost implements View.OnClickLis
         else if (id == R.id.unlock_button_container) {
 
             // إعادة عناصر التحكم الافتراضية
-            playerView.i(playerView.h());
+            playerView.showController(playerView.shouldShowControllerIndefinitely());
 
             lockScreenView.setVisibility(View.GONE);
             screenView.setVisibility(View.GONE);

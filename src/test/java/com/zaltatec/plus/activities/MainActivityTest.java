@@ -125,7 +125,7 @@ public class MainActivityTest {
 
     @Test
     public void urlTabOpensTheNativeOrTheWebPlayer() {
-        View tab = main.tabLayout.A.get(0).view;
+        View tab = main.tabLayout.tabs.get(0).view;
         assertEquals("url", Launch.texts(tab));
         tab.performClick();
         type(R.id.et_url_input, " http://host/live.m3u8 ");
