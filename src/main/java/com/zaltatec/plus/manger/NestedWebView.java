@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.webkit.WebView;
 
-import p0.m_2;
+import p0.NestedScrollingChildHelper;
 
 /**
  * A WebView that passes vertical drags to a nested scrolling parent, so an enclosing layout can
@@ -14,43 +14,43 @@ import p0.m_2;
 public class NestedWebView extends WebView {
     public int lastTouchY;
 
-    public final m_2 nestedHelper;
+    public final NestedScrollingChildHelper nestedHelper;
 
     public NestedWebView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, android.R.attr.webViewStyle);
-        this.nestedHelper = new m_2(this);
+        this.nestedHelper = new NestedScrollingChildHelper(this);
         // Nested scrolling is on from construction. setNestedScrollingEnabled can turn it off.
-        this.nestedHelper.g(true);
+        this.nestedHelper.setNestedScrollingEnabled(true);
     }
 
     @Override
     public final boolean dispatchNestedFling(float velocityX, float velocityY, boolean consumed) {
-        return this.nestedHelper.a(velocityX, velocityY, consumed);
+        return this.nestedHelper.dispatchNestedFling(velocityX, velocityY, consumed);
     }
 
     @Override
     public final boolean dispatchNestedPreFling(float velocityX, float velocityY) {
-        return this.nestedHelper.b(velocityX, velocityY);
+        return this.nestedHelper.dispatchNestedPreFling(velocityX, velocityY);
     }
 
     @Override
     public final boolean dispatchNestedPreScroll(int dx, int dy, int[] consumed, int[] offsetInWindow) {
-        return this.nestedHelper.c(dx, dy, 0, consumed, offsetInWindow);
+        return this.nestedHelper.dispatchNestedPreScroll(dx, dy, 0, consumed, offsetInWindow);
     }
 
     @Override
     public final boolean dispatchNestedScroll(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow) {
-        return this.nestedHelper.d(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, 0, null);
+        return this.nestedHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, 0, null);
     }
 
     @Override
     public final boolean hasNestedScrollingParent() {
-        return this.nestedHelper.f(0);
+        return this.nestedHelper.hasNestedScrollingParent(0);
     }
 
     @Override
     public final boolean isNestedScrollingEnabled() {
-        return this.nestedHelper.d;
+        return this.nestedHelper.nestedScrollingEnabled;
     }
 
     @Override
@@ -106,16 +106,16 @@ public class NestedWebView extends WebView {
 
     @Override
     public void setNestedScrollingEnabled(boolean enabled) {
-        this.nestedHelper.g(enabled);
+        this.nestedHelper.setNestedScrollingEnabled(enabled);
     }
 
     @Override
     public final boolean startNestedScroll(int axes) {
-        return nestedHelper.h(axes, 0);
+        return nestedHelper.startNestedScroll(axes, 0);
     }
 
     @Override
     public final void stopNestedScroll() {
-        nestedHelper.i(0);
+        nestedHelper.stopNestedScroll(0);
     }
 }

@@ -5,33 +5,32 @@ package p0;
 import android.view.View;
 import android.view.ViewParent;
 
-public final class m_2 {
+public final class NestedScrollingChildHelper {
     public final View view;
     public ViewParent parent;
-    /** Nested scrolling enabled. */
-    public boolean d;
+    public boolean nestedScrollingEnabled;
 
-    public m_2(View view) {
+    public NestedScrollingChildHelper(View view) {
         this.view = view;
     }
 
-    public void g(boolean enabled) {
-        if (this.d && !enabled) {
-            i(0);
+    public void setNestedScrollingEnabled(boolean enabled) {
+        if (this.nestedScrollingEnabled && !enabled) {
+            stopNestedScroll(0);
         }
-        this.d = enabled;
+        this.nestedScrollingEnabled = enabled;
     }
 
-    public boolean f(int type) {
+    public boolean hasNestedScrollingParent(int type) {
         return this.parent != null;
     }
 
-    /** Start: finds the parent that accepts a nested scroll on these axes. */
-    public boolean h(int axes, int type) {
+    /** Finds the parent that accepts a nested scroll on these axes. */
+    public boolean startNestedScroll(int axes, int type) {
         if (this.parent != null) {
             return true;
         }
-        if (!this.d) {
+        if (!this.nestedScrollingEnabled) {
             return false;
         }
         View child = this.view;
@@ -48,17 +47,16 @@ public final class m_2 {
         return false;
     }
 
-    /** Stop. */
-    public void i(int type) {
+    public void stopNestedScroll(int type) {
         if (this.parent != null) {
             this.parent.onStopNestedScroll(this.view);
             this.parent = null;
         }
     }
 
-    /** Pre-scroll: the parent may consume part of the move first. */
-    public boolean c(int dx, int dy, int type, int[] consumed, int[] offsetInWindow) {
-        if (!this.d || this.parent == null || (dx == 0 && dy == 0)) {
+    /** The parent may consume part of the move first. */
+    public boolean dispatchNestedPreScroll(int dx, int dy, int type, int[] consumed, int[] offsetInWindow) {
+        if (!this.nestedScrollingEnabled || this.parent == null || (dx == 0 && dy == 0)) {
             return false;
         }
         int[] used = consumed != null ? consumed : new int[2];
@@ -70,9 +68,9 @@ public final class m_2 {
         return used[0] != 0 || used[1] != 0;
     }
 
-    /** Scroll: reports what this view consumed and what it left to the parent. */
-    public boolean d(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow, int type, int[] consumed) {
-        if (!this.d || this.parent == null || (dxConsumed == 0 && dyConsumed == 0 && dxUnconsumed == 0 && dyUnconsumed == 0)) {
+    /** Reports what this view consumed and what it left to the parent. */
+    public boolean dispatchNestedScroll(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow, int type, int[] consumed) {
+        if (!this.nestedScrollingEnabled || this.parent == null || (dxConsumed == 0 && dyConsumed == 0 && dxUnconsumed == 0 && dyUnconsumed == 0)) {
             return false;
         }
         int[] start = location();
@@ -81,12 +79,12 @@ public final class m_2 {
         return true;
     }
 
-    public boolean a(float velocityX, float velocityY, boolean consumed) {
-        return this.d && this.parent != null && this.parent.onNestedFling(this.view, velocityX, velocityY, consumed);
+    public boolean dispatchNestedFling(float velocityX, float velocityY, boolean consumed) {
+        return this.nestedScrollingEnabled && this.parent != null && this.parent.onNestedFling(this.view, velocityX, velocityY, consumed);
     }
 
-    public boolean b(float velocityX, float velocityY) {
-        return this.d && this.parent != null && this.parent.onNestedPreFling(this.view, velocityX, velocityY);
+    public boolean dispatchNestedPreFling(float velocityX, float velocityY) {
+        return this.nestedScrollingEnabled && this.parent != null && this.parent.onNestedPreFling(this.view, velocityX, velocityY);
     }
 
     private int[] location() {
