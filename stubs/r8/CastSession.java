@@ -6,5 +6,5 @@ import android.os.Binder;
 /** A session with a cast device, handed over the session manager's binder. */
 public abstract class CastSession extends Binder {
     /** Whether the session is connected. */
-    public abstract boolean a();
+    public abstract boolean isConnected();
 }

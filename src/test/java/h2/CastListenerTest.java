@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import r8.SessionManagerListener;
-import r8.n_2;
+import r8.CastService;
 
 @RunWith(RobolectricTestRunner.class)
 public class CastListenerTest {
@@ -33,7 +33,7 @@ public class CastListenerTest {
         assertEquals(View.GONE, activity.mediaRouteButton.getVisibility());
 
         // The stand-in has no devices, so the test reports the session to the listeners the manager holds.
-        n_2 castService = (n_2) activity.castSessionManager.a.a;
+        CastService castService = (CastService) activity.castSessionManager.proxy.remote;
         assertTrue(castService.listeners.contains(activity.castListener));
         for (SessionManagerListener listener : castService.listeners) listener.onSessionStarted(null, "s1");
         assertFalse(activity.player.playWhenReady);

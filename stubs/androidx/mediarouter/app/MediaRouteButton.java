@@ -5,17 +5,17 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import g4.p_2;
+import g4.MediaRouteSelector;
 
 /** A plain button view that keeps the route selector it was given. */
 public class MediaRouteButton extends View {
-    public p_2 selector;
+    public MediaRouteSelector selector;
 
     public MediaRouteButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setRouteSelector(p_2 selector) {
+    public void setRouteSelector(MediaRouteSelector selector) {
         this.selector = selector;
     }
 }

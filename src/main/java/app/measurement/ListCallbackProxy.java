@@ -4,16 +4,16 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.bd;
+import com.google.android.gms.internal.ads.BaseProxy;
 
 import java.util.List;
 
-public final class ListCallbackProxy extends bd implements IListCallback {
+public final class ListCallbackProxy extends BaseProxy implements IListCallback {
     @Override
     public final void onListReceived(List list) throws RemoteException {
-        Parcel parcel = O0();
+        Parcel parcel = obtainAndWriteInterfaceToken();
         parcel.writeTypedList(list);
-        p2(parcel);
+        transactOneway(parcel);
     }
 
     public ListCallbackProxy(IBinder iBinder, String descriptor, int code) {

@@ -46,10 +46,10 @@ import config.ConfigClient;
 import config.ConfigComponent;
 import config.ConfigSettingsTask;
 
-import com.google.android.gms.internal.ads.bd;
+import com.google.android.gms.internal.ads.BaseProxy;
 import com.google.android.gms.internal.ads.y0_2;
-import com.google.android.gms.internal.cast.y1_2;
-import com.google.android.gms.internal.cast.z0_2;
+import com.google.android.gms.internal.cast.FeatureUsage;
+import com.google.android.gms.internal.cast.CastFeature;
 import com.google.common.collect.ImmutableList;
 import com.zaltatec.plus.R;
 
@@ -105,8 +105,8 @@ import r4.f1_2;
 
 import r7.e;
 
-import r8.b_2;
-import r8.h;
+import r8.CastContext;
+import r8.SessionManager;
 
 import rc.CustomRenderersFactory;
 
@@ -127,7 +127,7 @@ public class VideoPlayerActivity extends ActivityHost implements View.OnClickLis
 
     public int screenWidth;
     public MediaRouteButton mediaRouteButton;
-    public h castSessionManager;
+    public SessionManager castSessionManager;
     public String videoId;
     public FrameLayout eqFrame;
     public ProgressRepository repository;
@@ -283,9 +283,9 @@ public class VideoPlayerActivity extends ActivityHost implements View.OnClickLis
         // Cast is optional. If the context cannot be created, castSessionManager stays null and
         // the cast steps in onPause and onResume are skipped.
         try {
-            b_2 castContext = b_2.a(this);
-            b9.y_2.d("Must be called from the main thread.");
-            castSessionManager = castContext.c;
+            CastContext castContext = CastContext.getSharedInstance(this);
+            b9.Preconditions.checkMainThread("Must be called from the main thread.");
+            castSessionManager = castContext.sessionManager;
         } catch (Exception e) {
             Log.e("Casting", "CastContext not initialized (Check Play Services)", e);
         }
@@ -518,33 +518,33 @@ public class VideoPlayerActivity extends ActivityHost implements View.OnClickLis
         if (mediaRouteButton != null) {
             Context applicationContext = getApplicationContext();
             MediaRouteButton button = mediaRouteButton;
-            b9.y_2.d("Must be called from the main thread.");
+            b9.Preconditions.checkMainThread("Must be called from the main thread.");
             if (button != null) {
-                b9.y_2.d("Must be called from the main thread.");
-                b9.y_2.d("Must be called from the main thread.");
-                b_2 castContext;
+                b9.Preconditions.checkMainThread("Must be called from the main thread.");
+                b9.Preconditions.checkMainThread("Must be called from the main thread.");
+                CastContext castContext;
                 try {
-                    castContext = b_2.a(applicationContext);
+                    castContext = CastContext.getSharedInstance(applicationContext);
                 } catch (RuntimeException e) {
                     Object[] logArgs = {e};
-                    v8.b_2 logger = b_2.k;
-                    Log.e(logger.a,
-                            logger.d("Failed to load module from Google Play services. Cast will not work properly. Might due to outdated Google Play services. Ignoring this failure silently.",
+                    v8.Logger logger = CastContext.logger;
+                    Log.e(logger.tag,
+                            logger.format("Failed to load module from Google Play services. Cast will not work properly. Might due to outdated Google Play services. Ignoring this failure silently.",
                             logArgs));
                     castContext = null;
                 }
                 if (castContext != null) {
-                    b9.y_2.d("Must be called from the main thread.");
-                    g4.p_2 routeSelector = null;
+                    b9.Preconditions.checkMainThread("Must be called from the main thread.");
+                    g4.MediaRouteSelector routeSelector = null;
                     try {
-                        bd castContextProxy = castContext.b;
-                        Parcel parcel = castContextProxy.u1(castContextProxy.O0(), 1);
-                        Bundle selectorBundle = com.google.android.gms.internal.cast.u_2.a(parcel, Bundle.CREATOR);
+                        BaseProxy castContextProxy = castContext.proxy;
+                        Parcel parcel = castContextProxy.transactAndReadException(castContextProxy.obtainAndWriteInterfaceToken(), 1);
+                        Bundle selectorBundle = com.google.android.gms.internal.cast.ParcelHelper.createParcelable(parcel, Bundle.CREATOR);
                         parcel.recycle();
-                        routeSelector = g4.p_2.b(selectorBundle);
+                        routeSelector = g4.MediaRouteSelector.fromBundle(selectorBundle);
                     } catch (RemoteException e) {
-                        b_2.k.a(e, "Unable to call %s on %s.", "getMergedSelectorAsBundle",
-                                r8.n_2.class.getSimpleName());
+                        CastContext.logger.warn(e, "Unable to call %s on %s.", "getMergedSelectorAsBundle",
+                                r8.CastService.class.getSimpleName());
                     }
                     if (routeSelector != null) {
                         button.setRouteSelector(routeSelector);
@@ -552,11 +552,11 @@ public class VideoPlayerActivity extends ActivityHost implements View.OnClickLis
                 }
                 // The registry holds the button through a WeakReference, so it does not keep the
                 // button, or the activity behind it, from being collected.
-                synchronized (r8.a_2.b) {
-                    r8.a_2.a.add(new WeakReference<>(button));
+                synchronized (r8.CastButtonFactory.lock) {
+                    r8.CastButtonFactory.mediaRouteButtons.add(new WeakReference<>(button));
                 }
             }
-            y1_2.a(z0_2.CAST_DEFAULT_MEDIA_ROUTER_DIALOG);
+            FeatureUsage.record(CastFeature.CAST_DEFAULT_MEDIA_ROUTER_DIALOG);
 
             // Only http and https sources show the cast button and its layout.
             if (!isRemote) {
@@ -937,16 +937,16 @@ public class VideoPlayerActivity extends ActivityHost implements View.OnClickLis
             player.setPlayWhenReady(false);
         }
         if (castSessionManager != null) {
-            b9.y_2.d("Must be called from the main thread.");
+            b9.Preconditions.checkMainThread("Must be called from the main thread.");
             if (castListener != null) {
                 try {
-                    bd sessionManagerProxy = castSessionManager.a;
-                    r8.a0_2 listenerStub = new r8.a0_2(castListener);
-                    Parcel parcel = sessionManagerProxy.O0();
-                    com.google.android.gms.internal.cast.u_2.d(parcel, listenerStub);
-                    sessionManagerProxy.Z1(parcel, 3);
+                    BaseProxy sessionManagerProxy = castSessionManager.proxy;
+                    r8.SessionManagerListenerStub listenerStub = new r8.SessionManagerListenerStub(castListener);
+                    Parcel parcel = sessionManagerProxy.obtainAndWriteInterfaceToken();
+                    com.google.android.gms.internal.cast.ParcelHelper.writeStrongBinder(parcel, listenerStub);
+                    sessionManagerProxy.transactAndReadExceptionReturnVoid(parcel, 3);
                 } catch (RemoteException e) {
-                    h.c.a(e, "Unable to call %s on %s.", "removeSessionManagerListener", r8.y_2.class.getSimpleName());
+                    SessionManager.logger.warn(e, "Unable to call %s on %s.", "removeSessionManagerListener", r8.SessionManagerProxy.class.getSimpleName());
                 }
             }
         }
@@ -960,14 +960,14 @@ public class VideoPlayerActivity extends ActivityHost implements View.OnClickLis
         }
 
         // إذا كنا متصلين بالكاست، نوقف المحلي
-        if (player != null && castSessionManager != null && castSessionManager.c() != null && castSessionManager.c().a()) {
+        if (player != null && castSessionManager != null && castSessionManager.getCurrentCastSession() != null && castSessionManager.getCurrentCastSession().isConnected()) {
             player.setPlayWhenReady(false);
         } else if (player != null) {
             player.setPlayWhenReady(true);
         }
         // Re-added on every resume to pair with the removal in onPause.
         if (castSessionManager != null) {
-            castSessionManager.a(castListener);
+            castSessionManager.addSessionManagerListener(castListener);
         }
     }
 

@@ -8,7 +8,7 @@ import android.os.Parcel;
 import java.util.ArrayList;
 
 /** The cast context and session manager service: keeps the session listeners; with no devices there is no session. */
-public final class n_2 extends Binder {
+public final class CastService extends Binder {
     public static final String CONTEXT = "com.google.android.gms.cast.framework.ICastContext";
     public static final String SESSIONS = "com.google.android.gms.cast.framework.ISessionManager";
     public final ArrayList<SessionManagerListener> listeners = new ArrayList<>();
@@ -32,7 +32,7 @@ public final class n_2 extends Binder {
             reply.writeStrongBinder(null); // the current session: none without devices
             return true;
         }
-        SessionManagerListener listener = ((a0_2) data.readStrongBinder()).a;
+        SessionManagerListener listener = ((SessionManagerListenerStub) data.readStrongBinder()).listener;
         if (code == 2) {
             listeners.add(listener);
         } else {

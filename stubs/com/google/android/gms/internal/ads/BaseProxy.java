@@ -6,33 +6,33 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public class bd implements IInterface {
-    public final IBinder a;
+public class BaseProxy implements IInterface {
+    public final IBinder remote;
     public final String descriptor;
     public final int code;
 
-    public bd(IBinder remote, String descriptor, int code) {
-        this.a = remote;
+    public BaseProxy(IBinder remote, String descriptor, int code) {
+        this.remote = remote;
         this.descriptor = descriptor;
         this.code = code;
     }
 
     @Override
     public IBinder asBinder() {
-        return a;
+        return remote;
     }
 
-    public final Parcel O0() {
+    public final Parcel obtainAndWriteInterfaceToken() {
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken(descriptor);
         return data;
     }
 
     /** Transacts and returns the reply, which the caller recycles. */
-    public final Parcel u1(Parcel data, int code) throws RemoteException {
+    public final Parcel transactAndReadException(Parcel data, int code) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
-            a.transact(code, data, reply, 0);
+            remote.transact(code, data, reply, 0);
             reply.readException();
             return reply;
         } catch (RuntimeException e) {
@@ -43,14 +43,14 @@ public class bd implements IInterface {
         }
     }
 
-    public final void Z1(Parcel data, int code) throws RemoteException {
-        u1(data, code).recycle();
+    public final void transactAndReadExceptionReturnVoid(Parcel data, int code) throws RemoteException {
+        transactAndReadException(data, code).recycle();
     }
 
     /** One-way call with the code given at construction. */
-    public final void p2(Parcel data) throws RemoteException {
+    public final void transactOneway(Parcel data) throws RemoteException {
         try {
-            a.transact(code, data, null, IBinder.FLAG_ONEWAY);
+            remote.transact(code, data, null, IBinder.FLAG_ONEWAY);
         } finally {
             data.recycle();
         }

@@ -6,19 +6,19 @@ import android.os.Bundle;
 import java.util.ArrayList;
 
 /** The route control categories a button or scan is for, read from a bundle. */
-public final class p_2 {
+public final class MediaRouteSelector {
     public final ArrayList<String> controlCategories;
 
-    public p_2(ArrayList<String> controlCategories) {
+    public MediaRouteSelector(ArrayList<String> controlCategories) {
         this.controlCategories = controlCategories;
     }
 
     /** The selector in bundle, or null for no bundle. */
-    public static p_2 b(Bundle bundle) {
+    public static MediaRouteSelector fromBundle(Bundle bundle) {
         if (bundle == null) {
             return null;
         }
         ArrayList<String> categories = bundle.getStringArrayList("controlCategories");
-        return new p_2(categories != null ? categories : new ArrayList<>());
+        return new MediaRouteSelector(categories != null ? categories : new ArrayList<>());
     }
 }

@@ -6,19 +6,19 @@ import android.util.Log;
 import java.util.Locale;
 
 /** A tagged logger that formats its messages. */
-public final class b_2 {
-    public final String a;
+public final class Logger {
+    public final String tag;
 
-    public b_2(String tag) {
-        this.a = tag;
+    public Logger(String tag) {
+        this.tag = tag;
     }
 
     /** Logs e as a warning with the formatted message. */
-    public final void a(Exception e, String format, Object... args) {
-        Log.w(a, d(format, args), e);
+    public final void warn(Exception e, String format, Object... args) {
+        Log.w(tag, format(format, args), e);
     }
 
-    public final String d(String format, Object... args) {
+    public final String format(String format, Object... args) {
         return args.length == 0 ? format : String.format(Locale.ROOT, format, args);
     }
 }

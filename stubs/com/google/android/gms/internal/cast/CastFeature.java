@@ -2,6 +2,6 @@
 package com.google.android.gms.internal.cast;
 
 /** Cast features an app can use. */
-public enum z0_2 {
+public enum CastFeature {
     CAST_DEFAULT_MEDIA_ROUTER_DIALOG
 }

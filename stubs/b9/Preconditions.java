@@ -4,9 +4,9 @@ package b9;
 import android.os.Looper;
 
 /** Precondition checks. */
-public final class y_2 {
+public final class Preconditions {
     /** Throws IllegalStateException with message unless called on the main thread. */
-    public static void d(String message) {
+    public static void checkMainThread(String message) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException(message);
         }

@@ -4,10 +4,10 @@ package com.google.android.gms.internal.cast;
 import java.util.EnumSet;
 
 /** Records which cast features the app used. */
-public final class y1_2 {
-    public static final EnumSet<z0_2> used = EnumSet.noneOf(z0_2.class);
+public final class FeatureUsage {
+    public static final EnumSet<CastFeature> used = EnumSet.noneOf(CastFeature.class);
 
-    public static synchronized void a(z0_2 feature) {
+    public static synchronized void record(CastFeature feature) {
         used.add(feature);
     }
 }
