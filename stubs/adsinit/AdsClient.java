@@ -3,23 +3,23 @@ package adsinit;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.gb0;
-import com.google.android.gms.internal.ads.nn;
+import com.google.android.gms.internal.ads.InitializationCallback;
+import com.google.android.gms.internal.ads.AdapterFactory;
 
 import java.util.Collections;
 import java.util.List;
 
 /** Local ads client: initializing marks it ready and tells the initialization callback. */
 public final class AdsClient {
-    private gb0 callback;
-    private nn adapterFactory;
+    private InitializationCallback callback;
+    private AdapterFactory adapterFactory;
     private boolean initialized;
 
-    public void setInitializationCallback(gb0 callback) throws RemoteException {
+    public void setInitializationCallback(InitializationCallback callback) throws RemoteException {
         this.callback = callback;
     }
 
-    public void setAdapterFactory(nn factory) throws RemoteException {
+    public void setAdapterFactory(AdapterFactory factory) throws RemoteException {
         this.adapterFactory = factory;
     }
 
@@ -33,7 +33,7 @@ public final class AdsClient {
             initialized = true;
         }
         if (callback != null) {
-            callback.a(getInitializationStatus());
+            callback.onInitialized(getInitializationStatus());
         }
     }
 }

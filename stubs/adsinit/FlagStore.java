@@ -3,7 +3,7 @@ package adsinit;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.ii;
+import com.google.android.gms.internal.ads.AdsFlag;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,7 +16,7 @@ public final class FlagStore {
         values.putAll(context.getSharedPreferences("ads_flags", Context.MODE_PRIVATE).getAll());
     }
 
-    public synchronized Object getValue(ii flag) {
+    public synchronized Object getValue(AdsFlag flag) {
         Object value = values.get(flag.name);
         return value != null ? value : flag.defaultValue;
     }

@@ -14,7 +14,7 @@ public abstract class InterstitialAd {
         void onAdFailedToLoad(String error);
     }
 
-    public static void load(Context context, String adUnitId, f_2 request, LoadCallback callback) {
+    public static void load(Context context, String adUnitId, AdRequest request, LoadCallback callback) {
         Log.d("Ads", "No fill for interstitial " + adUnitId);
         callback.onAdFailedToLoad("No fill");
     }

@@ -7,8 +7,8 @@ import android.util.Log;
 import callbacks.ActivityResultSink;
 
 import r7.InterstitialAd;
-import r7.e;
-import r7.f_2;
+import r7.AdRequest;
+import r7.AdRequestBuilder;
 
 /**
  * The app's one ad manager: keeps the provider and its unit ids, asks the ad network for the
@@ -30,7 +30,7 @@ public final class AdsManager implements InterstitialAd.LoadCallback {
 
     public final void init(Activity activity, String provider, String bannerId, String interstitialId) {
         this.provider = new y_2(provider, bannerId, interstitialId);
-        InterstitialAd.load(activity, interstitialId, new f_2(new e(7)), this);
+        InterstitialAd.load(activity, interstitialId, new AdRequest(new AdRequestBuilder(7)), this);
     }
 
     @Override

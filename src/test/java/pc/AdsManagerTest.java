@@ -38,7 +38,7 @@ public class AdsManagerTest {
         // The network never fills, so the interstitial step hands straight on to loadVideo.
         assertTrue(activity.started);
         FrameLayout banner = activity.findViewById(R.id.fulladbnaner);
-        assertEquals("banner-1", ((r7.h) banner.getChildAt(0)).adUnitId);
+        assertEquals("banner-1", ((r7.AdView) banner.getChildAt(0)).adUnitId);
     }
 
     @Test

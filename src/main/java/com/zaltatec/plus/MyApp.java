@@ -15,10 +15,10 @@ import appcore.AppCore;
 
 import checks.Checks;
 
-import com.google.android.gms.internal.ads.gb0;
-import com.google.android.gms.internal.ads.gh;
-import com.google.android.gms.internal.ads.ii;
-import com.google.android.gms.internal.ads.nn;
+import com.google.android.gms.internal.ads.InitializationCallback;
+import com.google.android.gms.internal.ads.AdsFlags;
+import com.google.android.gms.internal.ads.AdsFlag;
+import com.google.android.gms.internal.ads.AdapterFactory;
 
 import startup.AdsInitListener;
 
@@ -77,19 +77,19 @@ public class MyApp extends TheInvisibleMaan {
                 // thread choice below.
                 try {
                     manager.ensureClient(this);
-                    manager.client.setInitializationCallback(new gb0(1, manager));
-                    manager.client.setAdapterFactory(new nn());
+                    manager.client.setInitializationCallback(new InitializationCallback(1, manager));
+                    manager.client.setAdapterFactory(new AdapterFactory());
                 } catch (RemoteException e) {
                     AdsLog.logException("MobileAdsSettingManager initialization failed", e);
                 }
-                gh.a(this);
+                AdsFlags.initialize(this);
                 // Both background paths also require the registry flag to be true. Otherwise
                 // initialization runs on the calling thread, which is the main thread inside
                 // onCreate.
-                if ((Boolean) ii.a.n() && (Boolean) AdsClientRegistry.instance.flags.getValue(gh.Kb)) {
+                if ((Boolean) AdsFlag.initOnBgThread.get() && (Boolean) AdsClientRegistry.instance.flags.getValue(AdsFlags.bgInitAllowed)) {
                     AdsLog.logInfo("Initializing on bg thread");
                     AdsExecutors.primary.execute(new InitializationTask(manager, 1));
-                } else if ((Boolean) ii.b.n() && (Boolean) AdsClientRegistry.instance.flags.getValue(gh.Kb)) {
+                } else if ((Boolean) AdsFlag.initOnSingleBgThread.get() && (Boolean) AdsClientRegistry.instance.flags.getValue(AdsFlags.bgInitAllowed)) {
                     AdsExecutors.secondary.execute(new InitializationTask(manager, 0));
                 } else {
                     AdsLog.logInfo("Initializing on calling thread");

@@ -103,7 +103,7 @@ import r1.v_2;
 
 import r4.f1_2;
 
-import r7.e;
+import r7.AdRequestBuilder;
 
 import r8.CastContext;
 import r8.SessionManager;
@@ -654,11 +654,11 @@ public class VideoPlayerActivity extends ActivityHost implements View.OnClickLis
             android.support.v4.media.session.y_2 provider = (android.support.v4.media.session.y_2) ads.provider;
             if (provider != null) {
                 if (!TextUtils.isEmpty((String) provider.B)) {
-                    r7.j_2 adView = new r7.h(this);
+                    r7.BaseAdView adView = new r7.AdView(this);
                     adView.setAdUnitId((String) provider.B);
-                    adView.setAdSize(r7.g_2.h);
-                    e requestBuilder = new e(7);
-                    adView.a(new r7.f_2(requestBuilder));
+                    adView.setAdSize(r7.AdSize.BANNER);
+                    AdRequestBuilder requestBuilder = new AdRequestBuilder(7);
+                    adView.loadAd(new r7.AdRequest(requestBuilder));
                     // Cleared first so a repeated call replaces the banner instead of stacking a
                     // second one.
                     bannerContainer.removeAllViews();

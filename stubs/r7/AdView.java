@@ -4,8 +4,8 @@ package r7;
 import android.content.Context;
 
 /** The banner view the app adds to its ad container. */
-public final class h extends j_2 {
-    public h(Context context) {
+public final class AdView extends BaseAdView {
+    public AdView(Context context) {
         super(context);
     }
 }

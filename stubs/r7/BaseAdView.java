@@ -6,11 +6,11 @@ import android.util.Log;
 import android.widget.FrameLayout;
 
 /** A plain banner view: keeps its unit id and size; the network has no ad for it, so it stays empty. */
-public class j_2 extends FrameLayout {
+public class BaseAdView extends FrameLayout {
     public String adUnitId;
-    public g_2 adSize;
+    public AdSize adSize;
 
-    public j_2(Context context) {
+    public BaseAdView(Context context) {
         super(context);
     }
 
@@ -18,12 +18,12 @@ public class j_2 extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public final void setAdSize(g_2 adSize) {
+    public final void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
     /** Loads an ad for the request. */
-    public final void a(f_2 request) {
+    public final void loadAd(AdRequest request) {
         Log.d("Ads", "No fill for banner " + adUnitId);
     }
 }

@@ -10,14 +10,14 @@ import java.util.List;
 import java.util.Map;
 
 /** Kind 1: ends the manager's initialization and tells the queued listeners. */
-public final class gb0 {
+public final class InitializationCallback {
     public final AdsSettingsManager manager;
 
-    public gb0(int kind, AdsSettingsManager manager) {
+    public InitializationCallback(int kind, AdsSettingsManager manager) {
         this.manager = manager;
     }
 
-    public void a(List<AdapterStatus> statuses) {
+    public void onInitialized(List<AdapterStatus> statuses) {
         ArrayList<InitializationListener> listeners;
         synchronized (manager.lock) {
             manager.initializing = false;

@@ -2,7 +2,7 @@
 package r7;
 
 /** Ad request builder; kind 7 is the only one the app builds. */
-public final class e {
-    public e(int kind) {
+public final class AdRequestBuilder {
+    public AdRequestBuilder(int kind) {
     }
 }

@@ -2,7 +2,7 @@
 package r7;
 
 /** An ad request, built from its builder. */
-public final class f_2 {
-    public f_2(e builder) {
+public final class AdRequest {
+    public AdRequest(AdRequestBuilder builder) {
     }
 }

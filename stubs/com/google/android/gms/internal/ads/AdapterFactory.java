@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 /** Adapter factory handed to the ads client. */
-public final class nn {
+public final class AdapterFactory {
 }
