@@ -16,7 +16,7 @@ import base.ServiceOwner;
 import java.util.ArrayList;
 import java.util.List;
 
-import m2.a_2;
+import m2.MediaSource;
 import m2.p_2;
 
 import playback.MediaEntry;
@@ -24,9 +24,9 @@ import playback.PlaybackError;
 
 import playerevents.PlayerEvent;
 
-import r4.f1_2;
+import r4.DefaultDataSourceFactory;
 
-import y1.n_2;
+import y1.PlayerBuilder;
 
 public final class ExoPlayerController implements ServiceOwner {
     public static final long TIME_UNSET = -9223372036854775807L;
@@ -36,7 +36,7 @@ public final class ExoPlayerController implements ServiceOwner {
     public final PlayerComponentListener componentListener = new PlayerComponentListener(this);
     public final PlaybackInfo playbackInfo = new PlaybackInfo();
     public final p_2 mediaSourceFactory;
-    public final ArrayList<a_2> mediaSources = new ArrayList<>();
+    public final ArrayList<MediaSource> mediaSources = new ArrayList<>();
     public Object videoOutput;
     public int state = 1;
     public boolean playWhenReady;
@@ -46,8 +46,8 @@ public final class ExoPlayerController implements ServiceOwner {
     public boolean frameRendered;
     private final Runnable endCheck = this::checkEnded;
 
-    public ExoPlayerController(n_2 builder) {
-        mediaSourceFactory = new p_2(0, new f1_2(builder.context));
+    public ExoPlayerController(PlayerBuilder builder) {
+        mediaSourceFactory = new p_2(0, new DefaultDataSourceFactory(builder.context));
     }
 
     public void verifyApplicationThread() {
@@ -56,7 +56,7 @@ public final class ExoPlayerController implements ServiceOwner {
         }
     }
 
-    public void setMediaSources(List<? extends a_2> sources, boolean resetPosition) {
+    public void setMediaSources(List<? extends MediaSource> sources, boolean resetPosition) {
         mediaSources.clear();
         mediaSources.addAll(sources);
         duration = TIME_UNSET;
@@ -73,10 +73,10 @@ public final class ExoPlayerController implements ServiceOwner {
 
     private void load() {
         if (state != 2) return;
-        a_2 source = mediaSources.get(0);
+        MediaSource source = mediaSources.get(0);
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            source.dataSourceFactory.open(retriever, source.mediaEntry.localConfig.a);
+            source.dataSourceFactory.open(retriever, source.mediaEntry.localConfig.uri);
             String ms = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             duration = ms == null ? TIME_UNSET : Long.parseLong(ms);
         } catch (RuntimeException e) {

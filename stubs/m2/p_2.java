@@ -3,7 +3,7 @@ package m2;
 
 import playback.MediaEntry;
 
-import w1.g_2;
+import w1.DataSourceFactory;
 
 public final class p_2 {
     public final Object payload;
@@ -13,7 +13,7 @@ public final class p_2 {
         this.payload = payload;
     }
 
-    public a_2 createMediaSource(MediaEntry entry) {
-        return new w0_2(entry, (g_2) payload, null, d2.j_2.a, null, 1024 * 1024, null);
+    public MediaSource createMediaSource(MediaEntry entry) {
+        return new ProgressiveMediaSource(entry, (DataSourceFactory) payload, null, d2.DefaultExtractorsFactory.INSTANCE, null, 1024 * 1024, null);
     }
 }

@@ -1,21 +1,21 @@
 // Stand-in for media3's MediaItem (a stand-in): what to play and its local configuration.
 package playback;
 
-import r1.a0_2;
-import r1.s_2;
-import r1.t_2;
-import r1.u_2;
-import r1.v_2;
+import r1.MediaMetadata;
+import r1.ClippingProperties;
+import r1.LiveConfiguration;
+import r1.LocalConfiguration;
+import r1.RequestMetadata;
 
 public final class MediaEntry {
     public final String mediaId;
-    public final s_2 clipping;
-    public final u_2 localConfig;
-    public final t_2 liveConfig;
-    public final a0_2 metadata;
-    public final v_2 requestMetadata;
+    public final ClippingProperties clipping;
+    public final LocalConfiguration localConfig;
+    public final LiveConfiguration liveConfig;
+    public final MediaMetadata metadata;
+    public final RequestMetadata requestMetadata;
 
-    public MediaEntry(String mediaId, s_2 clipping, u_2 localConfig, t_2 liveConfig, a0_2 metadata, v_2 requestMetadata) {
+    public MediaEntry(String mediaId, ClippingProperties clipping, LocalConfiguration localConfig, LiveConfiguration liveConfig, MediaMetadata metadata, RequestMetadata requestMetadata) {
         this.mediaId = mediaId;
         this.clipping = clipping;
         this.localConfig = localConfig;

@@ -3,7 +3,7 @@ package playback;
 
 import java.util.List;
 
-import r1.u_2;
+import r1.LocalConfiguration;
 
 public final class MediaEntryBuilder {
     public final MediaEntry base;
@@ -15,9 +15,9 @@ public final class MediaEntryBuilder {
     }
 
     public MediaEntry build() {
-        u_2 local = base.localConfig;
-        u_2 config = local == null ? null
-                : new u_2(local.a, local.mimeType, local.drmConfig, local.streamKeys, subtitles, local.imageDurationMs);
+        LocalConfiguration local = base.localConfig;
+        LocalConfiguration config = local == null ? null
+                : new LocalConfiguration(local.uri, local.mimeType, local.drmConfig, local.streamKeys, subtitles, local.imageDurationMs);
         return new MediaEntry(base.mediaId, base.clipping, config, base.liveConfig, base.metadata, base.requestMetadata);
     }
 }

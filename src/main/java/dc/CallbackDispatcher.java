@@ -17,8 +17,8 @@ import pc.AdsManager;
 import tasks.OnCompleteListener;
 import tasks.Task;
 
-import w1.g_2;
-import w1.m_2;
+import w1.DataSourceFactory;
+import w1.HttpDataSourceFactory;
 
 /**
  * Callbacks of the dispatcher and player screens; uri holds the payload. Kind 10: the config is
@@ -26,7 +26,7 @@ import w1.m_2;
  * factory with the activity's request headers. Kind 12: the config is fetched, so the player gives
  * AdsManager the ad ids it holds. Kind 13: the playback request ProgressTask answers.
  */
-public final class CallbackDispatcher extends PlaybackRequest implements OnCompleteListener, g_2 {
+public final class CallbackDispatcher extends PlaybackRequest implements OnCompleteListener, DataSourceFactory {
     public final int kind;
 
     public CallbackDispatcher(Object activity, int kind, Object payload) {
@@ -55,7 +55,7 @@ public final class CallbackDispatcher extends PlaybackRequest implements OnCompl
 
     @Override
     public final void open(MediaMetadataRetriever retriever, Uri uri) {
-        m_2 httpFactory = (m_2) this.uri;
+        HttpDataSourceFactory httpFactory = (HttpDataSourceFactory) this.uri;
         VideoPlayerActivity player = (VideoPlayerActivity) this.activity;
         if (player.headers != null) httpFactory.setDefaultRequestProperties(player.headers);
         httpFactory.open(retriever, uri);

@@ -2,12 +2,12 @@ package rc;
 
 import android.content.Context;
 
-import y1.i;
+import y1.DefaultRenderersFactory;
 
 /**
  * The player's renderers factory.
  */
-public final class CustomRenderersFactory extends i {
+public final class CustomRenderersFactory extends DefaultRenderersFactory {
     public CustomRenderersFactory(Context context) {
         super(context);
     }

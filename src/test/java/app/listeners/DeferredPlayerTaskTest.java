@@ -13,14 +13,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import playback.PlaybackListener;
 
-import y1.n_2;
+import y1.PlayerBuilder;
 
 /** A rendered frame reaches the analytics listeners, and the player's only for its current output. */
 @RunWith(RobolectricTestRunner.class)
 public class DeferredPlayerTaskTest {
     @Test
     public void renderedFrameReachesPlayerListenersOnlyForTheCurrentOutput() {
-        ExoPlayerController player = new ExoPlayerController(new n_2(RuntimeEnvironment.getApplication()));
+        ExoPlayerController player = new ExoPlayerController(new PlayerBuilder(RuntimeEnvironment.getApplication()));
         int[] calls = new int[2];
         player.eventDispatcher.listeners.add(new PlaybackListener() {
             @Override public void onRenderedFirstFrame() { calls[0]++; }

@@ -1,20 +1,20 @@
 // Stand-in for media3's DashMediaSource.Factory (a stand-in; no manifest parsing).
 package androidx.media3.exoplayer.dash;
 
-import m2.a_2;
+import m2.MediaSource;
 
 import playback.MediaEntry;
 
-import w1.g_2;
+import w1.DataSourceFactory;
 
 public final class DashMediaSource$Factory {
-    public final g_2 dataSourceFactory;
+    public final DataSourceFactory dataSourceFactory;
 
-    public DashMediaSource$Factory(g_2 dataSourceFactory) {
+    public DashMediaSource$Factory(DataSourceFactory dataSourceFactory) {
         this.dataSourceFactory = dataSourceFactory;
     }
 
-    public a_2 a(MediaEntry entry) {
-        return new a_2("dash", entry, dataSourceFactory);
+    public MediaSource createMediaSource(MediaEntry entry) {
+        return new MediaSource("dash", entry, dataSourceFactory);
     }
 }

@@ -1,20 +1,20 @@
 // Stand-in for media3's HlsMediaSource.Factory (a stand-in; no playlist parsing).
 package androidx.media3.exoplayer.hls;
 
-import m2.a_2;
+import m2.MediaSource;
 
 import playback.MediaEntry;
 
-import w1.g_2;
+import w1.DataSourceFactory;
 
 public final class HlsMediaSource$Factory {
-    public final g_2 dataSourceFactory;
+    public final DataSourceFactory dataSourceFactory;
 
-    public HlsMediaSource$Factory(g_2 dataSourceFactory) {
+    public HlsMediaSource$Factory(DataSourceFactory dataSourceFactory) {
         this.dataSourceFactory = dataSourceFactory;
     }
 
-    public a_2 a(MediaEntry entry) {
-        return new a_2("hls", entry, dataSourceFactory);
+    public MediaSource createMediaSource(MediaEntry entry) {
+        return new MediaSource("hls", entry, dataSourceFactory);
     }
 }

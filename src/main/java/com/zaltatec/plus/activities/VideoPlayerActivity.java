@@ -40,7 +40,7 @@ import androidx.mediarouter.app.MediaRouteButton;
 
 import appcore.AppCore;
 
-import c2.t_2;
+import c2.LiveConfigurationBuilder;
 
 import config.ConfigClient;
 import config.ConfigComponent;
@@ -72,7 +72,7 @@ import java.util.Random;
 import java.util.concurrent.ExecutorService;
 
 import m2.p_2;
-import m2.w0_2;
+import m2.ProgressiveMediaSource;
 
 import app.listeners.PlayerBackCallback;
 import app.listeners.PlayerEventListener;
@@ -96,12 +96,12 @@ import playback.MediaEntry;
 
 import qc.Episode;
 
-import r1.a0_2;
-import r1.s_2;
-import r1.u_2;
-import r1.v_2;
+import r1.MediaMetadata;
+import r1.ClippingProperties;
+import r1.LocalConfiguration;
+import r1.RequestMetadata;
 
-import r4.f1_2;
+import r4.DefaultDataSourceFactory;
 
 import r7.AdRequestBuilder;
 
@@ -114,11 +114,11 @@ import tasks.TaskRunner;
 
 import ui.ActivityHost;
 
-import w1.g_2;
-import w1.m_2;
+import w1.DataSourceFactory;
+import w1.HttpDataSourceFactory;
 
-import y1.i;
-import y1.n_2;
+import y1.DefaultRenderersFactory;
+import y1.PlayerBuilder;
 
 public class VideoPlayerActivity extends ActivityHost implements View.OnClickListener {
 
@@ -756,7 +756,7 @@ public class VideoPlayerActivity extends ActivityHost implements View.OnClickLis
             return;
         }
 
-        Uri currentUri = mediaItem.localConfig.a;
+        Uri currentUri = mediaItem.localConfig.uri;
         if (currentUri == null) {
             Log.e("ProgressDebug", "URI is null. Cannot save.");
             return;
@@ -802,32 +802,32 @@ public class VideoPlayerActivity extends ActivityHost implements View.OnClickLis
             }
 
             // 1. إعداد مصدر البيانات (تفكيك الـ HTTP)
-            g_2  dataSourceFactory;
+            DataSourceFactory  dataSourceFactory;
 
             if ("http".equalsIgnoreCase(videoUri.getScheme()) ||
                     "https".equalsIgnoreCase(videoUri.getScheme())) {
 
-                m_2 httpDataSourceFactory = new m_2();
-                httpDataSourceFactory.C = true;
+                HttpDataSourceFactory httpDataSourceFactory = new HttpDataSourceFactory();
+                httpDataSourceFactory.allowCrossProtocolRedirects = true;
 
                 dataSourceFactory = new CallbackDispatcher(this, 11 , httpDataSourceFactory);
 
             } else {
                 // Use Default for local files
-                dataSourceFactory = new f1_2(this);
+                dataSourceFactory = new DefaultDataSourceFactory(this);
 
             }
 
-            u2.j_2 extractorsFactory = new u2.j_2();
+            u2.ExtractorSettings extractorsFactory = new u2.ExtractorSettings();
             synchronized (extractorsFactory) {
-                extractorsFactory.z = 1;
+                extractorsFactory.flags = 1;
             }
             TaskHandler extractorFactory = new TaskHandler(9, extractorsFactory);
             k3.f_2 loadErrorHandlingPolicy = new k3.f_2(11);
             y0_2 clippingBuilder = new y0_2(5);
 
             // 4. إعداد وسائط URL
-            u_2 localConfiguration = new u_2(
+            LocalConfiguration localConfiguration = new LocalConfiguration(
                     videoUri,
                     null,
                     null,
@@ -839,15 +839,15 @@ public class VideoPlayerActivity extends ActivityHost implements View.OnClickLis
         // 5. خصائص المشغل الجذرية
         MediaEntry mediaItem = new MediaEntry(
                 "",
-                new s_2(clippingBuilder),
+                new ClippingProperties(clippingBuilder),
                 localConfiguration,
-                new r1.t_2(new t_2()),
-                a0_2.B,
-                v_2.a
+                new r1.LiveConfiguration(new LiveConfigurationBuilder()),
+                MediaMetadata.EMPTY,
+                RequestMetadata.EMPTY
         );
 
         // 6. إعداد مصدر الميديا (نقرر النوع هنا)
-        m2.a_2 mediaSource;
+        m2.MediaSource mediaSource;
         // The URL is lowercased so ".M3U8" and ".MPD" match too. ".m3u8" may appear anywhere, so
         // "a.m3u8?t=1" is HLS. ".mpd" must end the string, so "a.mpd?t=1" falls through to the
         // progressive source.
@@ -857,19 +857,19 @@ public class VideoPlayerActivity extends ActivityHost implements View.OnClickLis
             // هلس (HLS)
             Log.d("VideoPlayerDebug", "HLS Stream detected");
             mediaSource = new HlsMediaSource$Factory(dataSourceFactory)
-                    .a(mediaItem);
+                    .createMediaSource(mediaItem);
 
         } else if (urlString.endsWith(".mpd")) {
             // دَاش (MPEG-DASH)
             Log.d("VideoPlayerDebug", "DASH Stream detected");
             mediaSource = new DashMediaSource$Factory(dataSourceFactory)
-                    .a(mediaItem);
+                    .createMediaSource(mediaItem);
 
         } else {
             // ملف مباشر (MP4, MKV...)
             Log.d("VideoPlayerDebug", "Progressive (MP4/MKV) detected");
-            d2.h extractors = d2.j_2.a;
-            mediaSource = new w0_2(
+            d2.ExtractorsFactory extractors = d2.DefaultExtractorsFactory.INSTANCE;
+            mediaSource = new ProgressiveMediaSource(
                     mediaItem,
                     dataSourceFactory,
                     extractorFactory, // وفر الاستخراج
@@ -882,15 +882,15 @@ public class VideoPlayerActivity extends ActivityHost implements View.OnClickLis
 
 
             // 9. تهيئة المشغل و ربطه بالواجهة
-            i renderersFactory = new CustomRenderersFactory(this);
-            renderersFactory.c = 2;
-            n_2 playerBuilder = new n_2(this);
-            // Each builder change is preceded by a check on u, and u is set true just before the
+            DefaultRenderersFactory renderersFactory = new CustomRenderersFactory(this);
+            renderersFactory.extensionRendererMode = 2;
+            PlayerBuilder playerBuilder = new PlayerBuilder(this);
+            // Each builder change is preceded by a check on buildCalled, which is set true just before the
             // player is built. The builder must not be changed after that point.
-            u1.a_2.j(!playerBuilder.u);
-            playerBuilder.c = new p_2(2 , renderersFactory);
-            u1.a_2.j(!playerBuilder.u);
-            playerBuilder.u = true;
+            u1.Assertions.checkState(!playerBuilder.buildCalled);
+            playerBuilder.renderersFactorySupplier = new p_2(2 , renderersFactory);
+            u1.Assertions.checkState(!playerBuilder.buildCalled);
+            playerBuilder.buildCalled = true;
 
             player = new ExoPlayerController(playerBuilder);
 
@@ -899,7 +899,7 @@ public class VideoPlayerActivity extends ActivityHost implements View.OnClickLis
 
             // Prepare & Play
             player.verifyApplicationThread();
-            List<m2.a_2> mediaSources = Collections.singletonList(mediaSource);
+            List<m2.MediaSource> mediaSources = Collections.singletonList(mediaSource);
             player.verifyApplicationThread();
             player.setMediaSources(mediaSources, true);
             player.prepare();

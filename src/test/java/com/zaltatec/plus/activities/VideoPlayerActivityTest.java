@@ -40,7 +40,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import storage.ProgressDbHelper;
 
-import w1.m_2;
+import w1.HttpDataSourceFactory;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerActivityTest {
@@ -151,7 +151,7 @@ public class VideoPlayerActivityTest {
 
         assertEquals(30000, activity.player.getCurrentPosition(), 100);
         assertEquals("hls", activity.player.mediaSources.get(0).type);
-        m_2 http = (m_2) ((CallbackDispatcher) activity.player.mediaSources.get(0).dataSourceFactory).uri;
+        HttpDataSourceFactory http = (HttpDataSourceFactory) ((CallbackDispatcher) activity.player.mediaSources.get(0).dataSourceFactory).uri;
         assertEquals("https://example.com/", http.headers.get("Referer"));
         assertEquals(View.VISIBLE, activity.mediaRouteButton.getVisibility());
         assertEquals(View.VISIBLE, activity.adContainer.getVisibility());

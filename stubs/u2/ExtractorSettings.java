@@ -1,6 +1,6 @@
 // Stand-in for media3's default extractor settings (a stand-in): z = the flags.
 package u2;
 
-public final class j_2 {
-    public int z;
+public final class ExtractorSettings {
+    public int flags;
 }

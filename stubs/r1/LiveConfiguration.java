@@ -1,7 +1,7 @@
 // Stand-in for media3's MediaItem.LiveConfiguration (a stand-in), built from its builder.
 package r1;
 
-public final class t_2 {
-    public t_2(c2.t_2 builder) {
+public final class LiveConfiguration {
+    public LiveConfiguration(c2.LiveConfigurationBuilder builder) {
     }
 }

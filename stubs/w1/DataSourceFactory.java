@@ -4,6 +4,6 @@ package w1;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 
-public interface g_2 {
+public interface DataSourceFactory {
     void open(MediaMetadataRetriever retriever, Uri uri);
 }

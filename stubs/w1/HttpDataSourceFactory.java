@@ -7,8 +7,8 @@ import android.net.Uri;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class m_2 implements g_2 {
-    public boolean C;
+public final class HttpDataSourceFactory implements DataSourceFactory {
+    public boolean allowCrossProtocolRedirects;
     public final HashMap<String, String> headers = new HashMap<>();
 
     public void setDefaultRequestProperties(Map<String, String> properties) {

@@ -5,12 +5,12 @@ import android.content.Context;
 
 import m2.p_2;
 
-public final class n_2 {
+public final class PlayerBuilder {
     public final Context context;
-    public p_2 c;
-    public boolean u;
+    public p_2 renderersFactorySupplier;
+    public boolean buildCalled;
 
-    public n_2(Context context) {
+    public PlayerBuilder(Context context) {
         this.context = context;
     }
 }

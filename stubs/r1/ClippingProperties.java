@@ -3,7 +3,7 @@ package r1;
 
 import com.google.android.gms.internal.ads.y0_2;
 
-public final class s_2 {
-    public s_2(y0_2 builder) {
+public final class ClippingProperties {
+    public ClippingProperties(y0_2 builder) {
     }
 }

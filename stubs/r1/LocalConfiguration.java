@@ -5,16 +5,16 @@ import android.net.Uri;
 
 import java.util.List;
 
-public final class u_2 {
-    public final Uri a;
+public final class LocalConfiguration {
+    public final Uri uri;
     public final Object mimeType;
     public final Object drmConfig;
     public final List streamKeys;
     public final List subtitles;
     public final long imageDurationMs;
 
-    public u_2(Uri a, Object mimeType, Object drmConfig, List streamKeys, List subtitles, long imageDurationMs) {
-        this.a = a;
+    public LocalConfiguration(Uri uri, Object mimeType, Object drmConfig, List streamKeys, List subtitles, long imageDurationMs) {
+        this.uri = uri;
         this.mimeType = mimeType;
         this.drmConfig = drmConfig;
         this.streamKeys = streamKeys;

@@ -3,14 +3,14 @@ package m2;
 
 import playback.MediaEntry;
 
-import w1.g_2;
+import w1.DataSourceFactory;
 
-public class a_2 {
+public class MediaSource {
     public final String type;
     public final MediaEntry mediaEntry;
-    public final g_2 dataSourceFactory;
+    public final DataSourceFactory dataSourceFactory;
 
-    public a_2(String type, MediaEntry mediaEntry, g_2 dataSourceFactory) {
+    public MediaSource(String type, MediaEntry mediaEntry, DataSourceFactory dataSourceFactory) {
         this.type = type;
         this.mediaEntry = mediaEntry;
         this.dataSourceFactory = dataSourceFactory;

@@ -5,12 +5,12 @@ import android.content.Context;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 
-import w1.g_2;
+import w1.DataSourceFactory;
 
-public final class f1_2 implements g_2 {
+public final class DefaultDataSourceFactory implements DataSourceFactory {
     public final Context context;
 
-    public f1_2(Context context) {
+    public DefaultDataSourceFactory(Context context) {
         this.context = context;
     }
 
