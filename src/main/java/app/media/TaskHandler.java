@@ -62,9 +62,9 @@ import app.util.ByteReader;
 import app.util.ListenerEvent;
 import app.util.ValueConsumer;
 
-import com.google.android.gms.internal.ads.hh;
-import com.google.android.gms.internal.ads.hs;
-import com.google.android.gms.internal.ads.m5_2;
+import com.google.android.gms.internal.ads.MetricsUploader;
+import com.google.android.gms.internal.ads.WorkInitializer;
+import com.google.android.gms.internal.ads.HttpResponse;
 import com.google.common.collect.ImmutableList;
 import com.zaltatec.plus.activities.MainActivity;
 import com.zaltatec.plus.activities.VideoFilesActivity;
@@ -121,7 +121,7 @@ public final class TaskHandler implements SeiPayloadConsumer, TaskContinuation, 
      * encoding or writing fails, and the Location URL for 301, 302 and 307. Only a 200 carries the
      * server's next-request wait.
      */
-    public m5_2 sendTransportRequest(y_2 request) throws IOException {
+    public HttpResponse sendTransportRequest(y_2 request) throws IOException {
         UploadBackend backend = (UploadBackend) this.target;
         URL url = (URL) request.A;
         TextHelper.logDebug("CctTransportBackend", "Making request to: %s", url);
@@ -185,10 +185,10 @@ public final class TaskHandler implements SeiPayloadConsumer, TaskContinuation, 
             }
         } catch (ConnectException | UnknownHostException e) {
             Log.e("TransportRuntime.CctTransportBackend", "Couldn't open connection, returning with 500", e);
-            return new m5_2(500, null, 0L);
+            return new HttpResponse(500, null, 0L);
         } catch (EncodeFailure | IOException e) {
             Log.e("TransportRuntime.CctTransportBackend", "Couldn't encode request, returning with 400", e);
-            return new m5_2(400, null, 0L);
+            return new HttpResponse(400, null, 0L);
         }
         // Errors from reading the status code are not caught here and propagate to the caller.
         int responseCode = httpURLConnection.getResponseCode();
@@ -198,19 +198,19 @@ public final class TaskHandler implements SeiPayloadConsumer, TaskContinuation, 
         // Redirect codes are checked first, so a redirect never reaches the body parser.
         if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
             String headerField = httpURLConnection.getHeaderField("Location");
-            return new m5_2(responseCode, new URL(headerField), 0L);
+            return new HttpResponse(responseCode, new URL(headerField), 0L);
         } else if (responseCode != 200) {
-            return new m5_2(responseCode, null, 0L);
+            return new HttpResponse(responseCode, null, 0L);
         } else {
             InputStream inputStream = httpURLConnection.getInputStream();
-            m5_2 response;
+            HttpResponse response;
             try {
                 // The body is unzipped only when the response declares gzip. Otherwise it is read
                 // as plain text.
                 InputStream gZIPInputStream = "gzip".equals(httpURLConnection.getHeaderField("Content-Encoding")) ? new GZIPInputStream(inputStream) : inputStream;
                 try {
                     BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(gZIPInputStream));
-                    response = new m5_2(responseCode, null, UploadResponse.parse(bufferedReader).nextRequestWaitMs);
+                    response = new HttpResponse(responseCode, null, UploadResponse.parse(bufferedReader).nextRequestWaitMs);
                 } catch (Throwable error) {
                     if (gZIPInputStream != null) {
                         try {
@@ -418,7 +418,7 @@ public final class TaskHandler implements SeiPayloadConsumer, TaskContinuation, 
             // Clearing the drop counters and stamping the upload time happen together. If either
             // statement fails, neither is kept.
             case 12:
-                EventStore stateStore = (EventStore) ((hh) obj).i_2;
+                EventStore stateStore = (EventStore) ((MetricsUploader) obj).metricsStore;
                 SQLiteDatabase stateDb = stateStore.getDatabase();
                 stateDb.beginTransaction();
                 try {
@@ -432,10 +432,10 @@ public final class TaskHandler implements SeiPayloadConsumer, TaskContinuation, 
             // Targets are read inside a store transaction, then A is called on each one outside
             // it, with 1 and false.
             default:
-                hs holder = (hs) obj;
-                Iterable<TransportTarget> iterable = (Iterable<TransportTarget>) ((EventStore) holder.B).inTransaction(new StoreQuery(0));
+                WorkInitializer holder = (WorkInitializer) obj;
+                Iterable<TransportTarget> iterable = (Iterable<TransportTarget>) ((EventStore) holder.store).inTransaction(new StoreQuery(0));
                 for (TransportTarget transportTarget : iterable) {
-                    ((y_2) holder.C).A(transportTarget, 1, false);
+                    ((y_2) holder.scheduler).A(transportTarget, 1, false);
                 }
                 return null;
         }

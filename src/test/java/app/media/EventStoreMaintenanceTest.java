@@ -11,8 +11,8 @@ import app.metrics.HealthMetrics;
 import app.store.EventStore;
 import app.transport.TransportTarget;
 
-import com.google.android.gms.internal.ads.hh;
-import com.google.android.gms.internal.ads.hs;
+import com.google.android.gms.internal.ads.MetricsUploader;
+import com.google.android.gms.internal.ads.WorkInitializer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,12 +45,12 @@ public class EventStoreMaintenanceTest {
         assertEquals(Set.of(Map.entry("cct", Map.of(DropReason.MESSAGE_TOO_OLD, 2L)), Map.entry("fcm", Map.of(DropReason.MESSAGE_TOO_OLD, 1L))), new HashSet<>(metrics.sources));
 
         now = 20000;
-        new TaskHandler(12, new hh(store)).execute();
+        new TaskHandler(12, new MetricsUploader(store)).execute();
         assertEquals(0, DatabaseUtils.queryNumEntries(db, "log_event_dropped"));
         assertEquals(20000, DatabaseUtils.longForQuery(db, "SELECT last_metrics_upload_ms FROM global_log_event_state", null));
 
         List<y_2> scheduled = new ArrayList<>();
-        new TaskHandler(0, new hs(store, new y_2(scheduled, null, null))).execute();
+        new TaskHandler(0, new WorkInitializer(store, new y_2(scheduled, null, null))).execute();
         Set<List<Object>> calls = new HashSet<>();
         for (y_2 call : scheduled) calls.add(List.of(((TransportTarget) call.A).name, call.B, call.C));
         assertEquals(Set.of(List.of("cct", 1, false), List.of("fcm", 1, false)), calls);

@@ -7,7 +7,7 @@ import android.support.v4.media.session.y_2;
 import app.requests.BatchRequest;
 import app.upload.UploadBackend;
 
-import com.google.android.gms.internal.ads.m5_2;
+import com.google.android.gms.internal.ads.HttpResponse;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpServer;
 
@@ -61,29 +61,29 @@ public class TransportUploadTest {
         server.stop(0);
     }
 
-    private m5_2 send(String path, List<?> logRequests, String apiKey) throws Exception {
+    private HttpResponse send(String path, List<?> logRequests, String apiKey) throws Exception {
         return send(new URL("http://127.0.0.1:" + server.getAddress().getPort() + path), logRequests, apiKey);
     }
 
-    private m5_2 send(URL url, List<?> logRequests, String apiKey) throws Exception {
+    private HttpResponse send(URL url, List<?> logRequests, String apiKey) throws Exception {
         return new TaskHandler(0, new UploadBackend(5000)).sendTransportRequest(new y_2(url, new BatchRequest(logRequests), apiKey));
     }
 
     @Test
     public void postsGzipJsonAndFollowsTheStatusCodeBranches() throws Exception {
-        m5_2 response = send("/gzip", List.of(Map.of("logSource", 7)), "key-1");
-        assertEquals(List.of(200, 1234L, "{\"logRequest\":[{\"logSource\":7}]}"), List.of(response.a, response.c, body));
+        HttpResponse response = send("/gzip", List.of(Map.of("logSource", 7)), "key-1");
+        assertEquals(List.of(200, 1234L, "{\"logRequest\":[{\"logSource\":7}]}"), List.of(response.code, response.nextRequestMillis, body));
         assertEquals(List.of("gzip", "application/json", "key-1"), List.of(headers.getFirst("Content-Encoding"), headers.getFirst("Content-Type"), headers.getFirst("X-Goog-Api-Key")));
         assertTrue(headers.getFirst("User-Agent").startsWith("datatransport/3.1.3"));
-        assertEquals(1234L, send("/plain", List.of(), null).c);
+        assertEquals(1234L, send("/plain", List.of(), null).nextRequestMillis);
         assertNull(headers.getFirst("X-Goog-Api-Key"));
-        m5_2 redirect = send("/302", List.of(), null);
-        assertEquals(List.of(302, new URL("http://127.0.0.1/next")), List.of(redirect.a, redirect.b));
-        m5_2 other = send("/503", List.of(), null);
-        assertEquals(Arrays.asList(503, null, 0L), Arrays.asList(other.a, other.b, other.c));
-        assertEquals(400, send("/200", List.of(new Object()), null).a);
+        HttpResponse redirect = send("/302", List.of(), null);
+        assertEquals(List.of(302, new URL("http://127.0.0.1/next")), List.of(redirect.code, redirect.redirectUrl));
+        HttpResponse other = send("/503", List.of(), null);
+        assertEquals(Arrays.asList(503, null, 0L), Arrays.asList(other.code, other.redirectUrl, other.nextRequestMillis));
+        assertEquals(400, send("/200", List.of(new Object()), null).code);
         ServerSocket socket = new ServerSocket(0);
         socket.close();
-        assertEquals(500, send(new URL("http://127.0.0.1:" + socket.getLocalPort() + "/"), List.of(), null).a);
+        assertEquals(500, send(new URL("http://127.0.0.1:" + socket.getLocalPort() + "/"), List.of(), null).code);
     }
 }
