@@ -3,14 +3,14 @@ package androidx.activity.result;
 
 import android.app.Activity;
 
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.ResultContract;
 
 public final class ResultLauncher {
     public final Activity owner;
-    public final c0_2 contract;
+    public final ResultContract contract;
     public final int requestCode;
 
-    public ResultLauncher(Activity owner, c0_2 contract, int requestCode) {
+    public ResultLauncher(Activity owner, ResultContract contract, int requestCode) {
         this.owner = owner;
         this.contract = contract;
         this.requestCode = requestCode;

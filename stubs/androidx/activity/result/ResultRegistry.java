@@ -4,7 +4,7 @@ package androidx.activity.result;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.ResultContract;
 
 import java.util.HashMap;
 
@@ -12,7 +12,7 @@ public final class ResultRegistry {
     public final HashMap<Integer, ActivityResultCallback> callbacks = new HashMap<>();
     public final HashMap<String, Integer> codes = new HashMap<>();
 
-    public final ResultLauncher register(String key, Activity owner, c0_2 contract, ActivityResultCallback callback) {
+    public final ResultLauncher register(String key, Activity owner, ResultContract contract, ActivityResultCallback callback) {
         Integer code = codes.get(key);
         if (code == null) {
             code = 0xF000 + codes.size();

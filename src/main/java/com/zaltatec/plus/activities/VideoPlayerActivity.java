@@ -329,7 +329,7 @@ public class VideoPlayerActivity extends ActivityHost implements View.OnClickLis
 
 
         // إعداد Activity Toolbar
-        subtitlePicker = activityResultRegistry.register("activity_rq#" + nextLocalRequestCode.getAndIncrement(), this, new androidx.fragment.app.c0_2(2),
+        subtitlePicker = activityResultRegistry.register("activity_rq#" + nextLocalRequestCode.getAndIncrement(), this, new androidx.fragment.app.ResultContract(2),
                 new SubtitlePickerCallback(this, 1));
 
         if (this.getSupportActionBar() != null) {

@@ -3,10 +3,10 @@ package androidx.fragment.app;
 
 import android.content.Intent;
 
-public final class c0_2 {
+public final class ResultContract {
     public final int kind;
 
-    public c0_2(int kind) {
+    public ResultContract(int kind) {
         this.kind = kind;
     }
 
