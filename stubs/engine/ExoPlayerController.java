@@ -16,17 +16,17 @@ import base.ServiceOwner;
 import java.util.ArrayList;
 import java.util.List;
 
-import m2.MediaSource;
-import m2.p_2;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.p_2;
 
 import playback.MediaEntry;
 import playback.PlaybackError;
 
 import playerevents.PlayerEvent;
 
-import r4.DefaultDataSourceFactory;
+import androidx.media3.datasource.DefaultDataSourceFactory;
 
-import y1.PlayerBuilder;
+import androidx.media3.exoplayer.PlayerBuilder;
 
 public final class ExoPlayerController implements ServiceOwner {
     public static final long TIME_UNSET = -9223372036854775807L;

@@ -1,11 +1,11 @@
 // Stand-in for media3's MediaItem (a stand-in): what to play and its local configuration.
 package playback;
 
-import r1.MediaMetadata;
-import r1.ClippingProperties;
-import r1.LiveConfiguration;
-import r1.LocalConfiguration;
-import r1.RequestMetadata;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.ClippingProperties;
+import androidx.media3.common.LiveConfiguration;
+import androidx.media3.common.LocalConfiguration;
+import androidx.media3.common.RequestMetadata;
 
 public final class MediaEntry {
     public final String mediaId;

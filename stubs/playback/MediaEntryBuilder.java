@@ -3,7 +3,7 @@ package playback;
 
 import java.util.List;
 
-import r1.LocalConfiguration;
+import androidx.media3.common.LocalConfiguration;
 
 public final class MediaEntryBuilder {
     public final MediaEntry base;

@@ -8,7 +8,7 @@ import android.content.Intent;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.result.ResultRegistry;
 
-import g.SupportActionBar;
+import androidx.appcompat.app.SupportActionBar;
 
 import java.util.concurrent.atomic.AtomicInteger;
 

@@ -17,8 +17,8 @@ import pc.AdsManager;
 import tasks.OnCompleteListener;
 import tasks.Task;
 
-import w1.DataSourceFactory;
-import w1.HttpDataSourceFactory;
+import androidx.media3.datasource.DataSourceFactory;
+import androidx.media3.datasource.HttpDataSourceFactory;
 
 /**
  * Callbacks of the dispatcher and player screens; uri holds the payload. Kind 10: the config is

@@ -4,8 +4,8 @@ import com.zaltatec.plus.activities.VideoPlayerActivity;
 
 import engine.ExoPlayerController;
 
-import r8.CastSession;
-import r8.SessionManagerListener;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.SessionManagerListener;
 
 /** The player's cast session listener: a started session pauses the local player, an ended one resumes it. */
 public final class CastListener implements SessionManagerListener {

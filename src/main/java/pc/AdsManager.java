@@ -6,9 +6,9 @@ import android.util.Log;
 
 import callbacks.ActivityResultSink;
 
-import r7.InterstitialAd;
-import r7.AdRequest;
-import r7.AdRequestBuilder;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdRequestBuilder;
 
 /**
  * The app's one ad manager: keeps the provider and its unit ids, asks the ad network for the

@@ -2,7 +2,7 @@ package rc;
 
 import android.content.Context;
 
-import y1.DefaultRenderersFactory;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
 
 /**
  * The player's renderers factory.

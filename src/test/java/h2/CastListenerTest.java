@@ -17,8 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import r8.SessionManagerListener;
-import r8.CastService;
+import com.google.android.gms.cast.framework.SessionManagerListener;
+import com.google.android.gms.cast.framework.CastService;
 
 @RunWith(RobolectricTestRunner.class)
 public class CastListenerTest {

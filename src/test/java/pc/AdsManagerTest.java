@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 
 import appcore.AppCore;
 
+import com.google.android.gms.ads.AdView;
 import com.zaltatec.plus.R;
 import com.zaltatec.plus.activities.VideoPlayerActivity;
 import com.zaltatec.plus.activities.VideoPlayerActivityTest;
@@ -38,7 +39,7 @@ public class AdsManagerTest {
         // The network never fills, so the interstitial step hands straight on to loadVideo.
         assertTrue(activity.started);
         FrameLayout banner = activity.findViewById(R.id.fulladbnaner);
-        assertEquals("banner-1", ((r7.AdView) banner.getChildAt(0)).adUnitId);
+        assertEquals("banner-1", ((AdView) banner.getChildAt(0)).adUnitId);
     }
 
     @Test

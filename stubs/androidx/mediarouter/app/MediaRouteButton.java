@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import g4.MediaRouteSelector;
+import androidx.mediarouter.media.MediaRouteSelector;
 
 /** A plain button view that keeps the route selector it was given. */
 public class MediaRouteButton extends View {

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import playback.PlaybackListener;
 
-import y1.PlayerBuilder;
+import androidx.media3.exoplayer.PlayerBuilder;
 
 /** A rendered frame reaches the analytics listeners, and the player's only for its current output. */
 @RunWith(RobolectricTestRunner.class)

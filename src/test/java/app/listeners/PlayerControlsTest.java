@@ -39,7 +39,7 @@ import playback.SubtitleTrack;
 
 import pc.AdsManager;
 
-import r7.InterstitialAd;
+import com.google.android.gms.ads.InterstitialAd;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerControlsTest {

@@ -1,11 +1,11 @@
 // Stand-in for media3's HlsMediaSource.Factory (a stand-in; no playlist parsing).
 package androidx.media3.exoplayer.hls;
 
-import m2.MediaSource;
+import androidx.media3.exoplayer.source.MediaSource;
 
 import playback.MediaEntry;
 
-import w1.DataSourceFactory;
+import androidx.media3.datasource.DataSourceFactory;
 
 public final class HlsMediaSource$Factory {
     public final DataSourceFactory dataSourceFactory;

@@ -1,9 +1,5 @@
 package com.zaltatec.plus.activities;
 
-import app.media.ControlsHider;
-import app.media.ProgressTask;
-import app.media.TaskHandler;
-
 import a8.ProgressUpdater;
 
 import android.annotation.SuppressLint;
@@ -32,32 +28,72 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ResultLauncher;
+import androidx.appcompat.app.SupportActionBar;
+import androidx.media3.common.ClippingProperties;
+import androidx.media3.common.LiveConfiguration;
+import androidx.media3.common.LiveConfigurationBuilder;
+import androidx.media3.common.LocalConfiguration;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.RequestMetadata;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.datasource.DataSourceFactory;
+import androidx.media3.datasource.DefaultDataSourceFactory;
+import androidx.media3.datasource.HttpDataSourceFactory;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
+import androidx.media3.exoplayer.PlayerBuilder;
 import androidx.media3.exoplayer.dash.DashMediaSource$Factory;
 import androidx.media3.exoplayer.hls.HlsMediaSource$Factory;
-import androidx.activity.result.ResultLauncher;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.exoplayer.source.p_2;
+import androidx.media3.extractor.DefaultExtractorsFactory;
+import androidx.media3.extractor.ExtractorSettings;
+import androidx.media3.extractor.ExtractorsFactory;
 import androidx.media3.ui.PlayerView;
 import androidx.mediarouter.app.MediaRouteButton;
+import androidx.mediarouter.media.MediaRouteSelector;
+
+import app.listeners.PlayerBackCallback;
+import app.listeners.PlayerControlsClickListener;
+import app.listeners.PlayerEventListener;
+import app.listeners.PlayerTouchListener;
+import app.listeners.SeekGestureListener;
+import app.listeners.SkipSegment;
+import app.listeners.SubtitlePickerCallback;
+import app.media.ControlsHider;
+import app.media.ProgressTask;
+import app.media.TaskHandler;
 
 import appcore.AppCore;
 
-import c2.LiveConfigurationBuilder;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdRequestBuilder;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.cast.framework.CastButtonFactory;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastService;
+import com.google.android.gms.cast.framework.SessionManager;
+import com.google.android.gms.cast.framework.SessionManagerListenerStub;
+import com.google.android.gms.cast.framework.SessionManagerProxy;
+import com.google.android.gms.cast.internal.Logger;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.ads.BaseProxy;
+import com.google.android.gms.internal.ads.y0_2;
+import com.google.android.gms.internal.cast.CastFeature;
+import com.google.android.gms.internal.cast.FeatureUsage;
+import com.google.common.collect.ImmutableList;
+import com.zaltatec.plus.R;
 
 import config.ConfigClient;
 import config.ConfigComponent;
 import config.ConfigSettingsTask;
 
-import com.google.android.gms.internal.ads.BaseProxy;
-import com.google.android.gms.internal.ads.y0_2;
-import com.google.android.gms.internal.cast.FeatureUsage;
-import com.google.android.gms.internal.cast.CastFeature;
-import com.google.common.collect.ImmutableList;
-import com.zaltatec.plus.R;
-
 import dc.CallbackDispatcher;
 
 import engine.ExoPlayerController;
-
-import g.SupportActionBar;
 
 import g1.ProgressRepository;
 
@@ -71,16 +107,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.concurrent.ExecutorService;
 
-import m2.p_2;
-import m2.ProgressiveMediaSource;
-
-import app.listeners.PlayerBackCallback;
-import app.listeners.PlayerEventListener;
-import app.listeners.PlayerControlsClickListener;
-import app.listeners.PlayerTouchListener;
-import app.listeners.SeekGestureListener;
-import app.listeners.SkipSegment;
-import app.listeners.SubtitlePickerCallback;
+import model.VideoItem;
 
 import oc.SaveProgressTask;
 
@@ -90,35 +117,15 @@ import org.json.JSONObject;
 
 import pc.AdsManager;
 
-import model.VideoItem;
-
 import playback.MediaEntry;
 
 import qc.Episode;
-
-import r1.MediaMetadata;
-import r1.ClippingProperties;
-import r1.LocalConfiguration;
-import r1.RequestMetadata;
-
-import r4.DefaultDataSourceFactory;
-
-import r7.AdRequestBuilder;
-
-import r8.CastContext;
-import r8.SessionManager;
 
 import rc.CustomRenderersFactory;
 
 import tasks.TaskRunner;
 
 import ui.ActivityHost;
-
-import w1.DataSourceFactory;
-import w1.HttpDataSourceFactory;
-
-import y1.DefaultRenderersFactory;
-import y1.PlayerBuilder;
 
 public class VideoPlayerActivity extends ActivityHost implements View.OnClickListener {
 
@@ -284,7 +291,7 @@ public class VideoPlayerActivity extends ActivityHost implements View.OnClickLis
         // the cast steps in onPause and onResume are skipped.
         try {
             CastContext castContext = CastContext.getSharedInstance(this);
-            b9.Preconditions.checkMainThread("Must be called from the main thread.");
+            Preconditions.checkMainThread("Must be called from the main thread.");
             castSessionManager = castContext.sessionManager;
         } catch (Exception e) {
             Log.e("Casting", "CastContext not initialized (Check Play Services)", e);
@@ -518,33 +525,33 @@ public class VideoPlayerActivity extends ActivityHost implements View.OnClickLis
         if (mediaRouteButton != null) {
             Context applicationContext = getApplicationContext();
             MediaRouteButton button = mediaRouteButton;
-            b9.Preconditions.checkMainThread("Must be called from the main thread.");
+            Preconditions.checkMainThread("Must be called from the main thread.");
             if (button != null) {
-                b9.Preconditions.checkMainThread("Must be called from the main thread.");
-                b9.Preconditions.checkMainThread("Must be called from the main thread.");
+                Preconditions.checkMainThread("Must be called from the main thread.");
+                Preconditions.checkMainThread("Must be called from the main thread.");
                 CastContext castContext;
                 try {
                     castContext = CastContext.getSharedInstance(applicationContext);
                 } catch (RuntimeException e) {
                     Object[] logArgs = {e};
-                    v8.Logger logger = CastContext.logger;
+                    Logger logger = CastContext.logger;
                     Log.e(logger.tag,
                             logger.format("Failed to load module from Google Play services. Cast will not work properly. Might due to outdated Google Play services. Ignoring this failure silently.",
                             logArgs));
                     castContext = null;
                 }
                 if (castContext != null) {
-                    b9.Preconditions.checkMainThread("Must be called from the main thread.");
-                    g4.MediaRouteSelector routeSelector = null;
+                    Preconditions.checkMainThread("Must be called from the main thread.");
+                    MediaRouteSelector routeSelector = null;
                     try {
                         BaseProxy castContextProxy = castContext.proxy;
                         Parcel parcel = castContextProxy.transactAndReadException(castContextProxy.obtainAndWriteInterfaceToken(), 1);
                         Bundle selectorBundle = com.google.android.gms.internal.cast.ParcelHelper.createParcelable(parcel, Bundle.CREATOR);
                         parcel.recycle();
-                        routeSelector = g4.MediaRouteSelector.fromBundle(selectorBundle);
+                        routeSelector = MediaRouteSelector.fromBundle(selectorBundle);
                     } catch (RemoteException e) {
                         CastContext.logger.warn(e, "Unable to call %s on %s.", "getMergedSelectorAsBundle",
-                                r8.CastService.class.getSimpleName());
+                                CastService.class.getSimpleName());
                     }
                     if (routeSelector != null) {
                         button.setRouteSelector(routeSelector);
@@ -552,8 +559,8 @@ public class VideoPlayerActivity extends ActivityHost implements View.OnClickLis
                 }
                 // The registry holds the button through a WeakReference, so it does not keep the
                 // button, or the activity behind it, from being collected.
-                synchronized (r8.CastButtonFactory.lock) {
-                    r8.CastButtonFactory.mediaRouteButtons.add(new WeakReference<>(button));
+                synchronized (CastButtonFactory.lock) {
+                    CastButtonFactory.mediaRouteButtons.add(new WeakReference<>(button));
                 }
             }
             FeatureUsage.record(CastFeature.CAST_DEFAULT_MEDIA_ROUTER_DIALOG);
@@ -654,11 +661,11 @@ public class VideoPlayerActivity extends ActivityHost implements View.OnClickLis
             android.support.v4.media.session.y_2 provider = (android.support.v4.media.session.y_2) ads.provider;
             if (provider != null) {
                 if (!TextUtils.isEmpty((String) provider.B)) {
-                    r7.BaseAdView adView = new r7.AdView(this);
+                    BaseAdView adView = new AdView(this);
                     adView.setAdUnitId((String) provider.B);
-                    adView.setAdSize(r7.AdSize.BANNER);
+                    adView.setAdSize(AdSize.BANNER);
                     AdRequestBuilder requestBuilder = new AdRequestBuilder(7);
-                    adView.loadAd(new r7.AdRequest(requestBuilder));
+                    adView.loadAd(new AdRequest(requestBuilder));
                     // Cleared first so a repeated call replaces the banner instead of stacking a
                     // second one.
                     bannerContainer.removeAllViews();
@@ -818,7 +825,7 @@ public class VideoPlayerActivity extends ActivityHost implements View.OnClickLis
 
             }
 
-            u2.ExtractorSettings extractorsFactory = new u2.ExtractorSettings();
+            ExtractorSettings extractorsFactory = new ExtractorSettings();
             synchronized (extractorsFactory) {
                 extractorsFactory.flags = 1;
             }
@@ -841,13 +848,13 @@ public class VideoPlayerActivity extends ActivityHost implements View.OnClickLis
                 "",
                 new ClippingProperties(clippingBuilder),
                 localConfiguration,
-                new r1.LiveConfiguration(new LiveConfigurationBuilder()),
+                new LiveConfiguration(new LiveConfigurationBuilder()),
                 MediaMetadata.EMPTY,
                 RequestMetadata.EMPTY
         );
 
         // 6. إعداد مصدر الميديا (نقرر النوع هنا)
-        m2.MediaSource mediaSource;
+        MediaSource mediaSource;
         // The URL is lowercased so ".M3U8" and ".MPD" match too. ".m3u8" may appear anywhere, so
         // "a.m3u8?t=1" is HLS. ".mpd" must end the string, so "a.mpd?t=1" falls through to the
         // progressive source.
@@ -868,7 +875,7 @@ public class VideoPlayerActivity extends ActivityHost implements View.OnClickLis
         } else {
             // ملف مباشر (MP4, MKV...)
             Log.d("VideoPlayerDebug", "Progressive (MP4/MKV) detected");
-            d2.ExtractorsFactory extractors = d2.DefaultExtractorsFactory.INSTANCE;
+            ExtractorsFactory extractors = DefaultExtractorsFactory.INSTANCE;
             mediaSource = new ProgressiveMediaSource(
                     mediaItem,
                     dataSourceFactory,
@@ -887,9 +894,9 @@ public class VideoPlayerActivity extends ActivityHost implements View.OnClickLis
             PlayerBuilder playerBuilder = new PlayerBuilder(this);
             // Each builder change is preceded by a check on buildCalled, which is set true just before the
             // player is built. The builder must not be changed after that point.
-            u1.Assertions.checkState(!playerBuilder.buildCalled);
+            Assertions.checkState(!playerBuilder.buildCalled);
             playerBuilder.renderersFactorySupplier = new p_2(2 , renderersFactory);
-            u1.Assertions.checkState(!playerBuilder.buildCalled);
+            Assertions.checkState(!playerBuilder.buildCalled);
             playerBuilder.buildCalled = true;
 
             player = new ExoPlayerController(playerBuilder);
@@ -899,7 +906,7 @@ public class VideoPlayerActivity extends ActivityHost implements View.OnClickLis
 
             // Prepare & Play
             player.verifyApplicationThread();
-            List<m2.MediaSource> mediaSources = Collections.singletonList(mediaSource);
+            List<MediaSource> mediaSources = Collections.singletonList(mediaSource);
             player.verifyApplicationThread();
             player.setMediaSources(mediaSources, true);
             player.prepare();
@@ -937,16 +944,16 @@ public class VideoPlayerActivity extends ActivityHost implements View.OnClickLis
             player.setPlayWhenReady(false);
         }
         if (castSessionManager != null) {
-            b9.Preconditions.checkMainThread("Must be called from the main thread.");
+            Preconditions.checkMainThread("Must be called from the main thread.");
             if (castListener != null) {
                 try {
                     BaseProxy sessionManagerProxy = castSessionManager.proxy;
-                    r8.SessionManagerListenerStub listenerStub = new r8.SessionManagerListenerStub(castListener);
+                    SessionManagerListenerStub listenerStub = new SessionManagerListenerStub(castListener);
                     Parcel parcel = sessionManagerProxy.obtainAndWriteInterfaceToken();
                     com.google.android.gms.internal.cast.ParcelHelper.writeStrongBinder(parcel, listenerStub);
                     sessionManagerProxy.transactAndReadExceptionReturnVoid(parcel, 3);
                 } catch (RemoteException e) {
-                    SessionManager.logger.warn(e, "Unable to call %s on %s.", "removeSessionManagerListener", r8.SessionManagerProxy.class.getSimpleName());
+                    SessionManager.logger.warn(e, "Unable to call %s on %s.", "removeSessionManagerListener", SessionManagerProxy.class.getSimpleName());
                 }
             }
         }

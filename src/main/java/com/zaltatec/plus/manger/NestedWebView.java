@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.webkit.WebView;
 
-import p0.NestedScrollingChildHelper;
+import androidx.core.view.NestedScrollingChildHelper;
 
 /**
  * A WebView that passes vertical drags to a nested scrolling parent, so an enclosing layout can

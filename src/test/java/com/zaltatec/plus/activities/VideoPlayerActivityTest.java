@@ -40,7 +40,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import storage.ProgressDbHelper;
 
-import w1.HttpDataSourceFactory;
+import androidx.media3.datasource.HttpDataSourceFactory;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerActivityTest {

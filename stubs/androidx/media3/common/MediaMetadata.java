@@ -1,0 +1,6 @@
+// Stand-in for media3's MediaMetadata (a stand-in): B = the empty metadata.
+package androidx.media3.common;
+
+public final class MediaMetadata {
+    public static final MediaMetadata EMPTY = new MediaMetadata();
+}

@@ -1,0 +1,16 @@
+// Stand-in for media3's ExoPlayer.Builder (a stand-in): c = renderers-factory supplier, u = build called.
+package androidx.media3.exoplayer;
+
+import android.content.Context;
+
+import androidx.media3.exoplayer.source.p_2;
+
+public final class PlayerBuilder {
+    public final Context context;
+    public p_2 renderersFactorySupplier;
+    public boolean buildCalled;
+
+    public PlayerBuilder(Context context) {
+        this.context = context;
+    }
+}

@@ -1,6 +1,0 @@
-// Stand-in for media3's default extractors factory (a stand-in): a = the shared instance.
-package d2;
-
-public final class DefaultExtractorsFactory implements ExtractorsFactory {
-    public static final DefaultExtractorsFactory INSTANCE = new DefaultExtractorsFactory();
-}

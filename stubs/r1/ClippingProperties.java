@@ -1,9 +1,0 @@
-// Stand-in for media3's MediaItem.ClippingProperties (a stand-in), built from its builder.
-package r1;
-
-import com.google.android.gms.internal.ads.y0_2;
-
-public final class ClippingProperties {
-    public ClippingProperties(y0_2 builder) {
-    }
-}

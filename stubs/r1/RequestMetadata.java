@@ -1,6 +1,0 @@
-// Stand-in for media3's MediaItem.RequestMetadata (a stand-in): a = the empty request metadata.
-package r1;
-
-public final class RequestMetadata {
-    public static final RequestMetadata EMPTY = new RequestMetadata();
-}

@@ -1,9 +1,0 @@
-// Stand-in for the Cast framework's session manager listener.
-package r8;
-
-/** Told when a cast session starts or ends. */
-public interface SessionManagerListener {
-    void onSessionStarted(CastSession session, String sessionId);
-
-    void onSessionEnded(CastSession session, int error);
-}
