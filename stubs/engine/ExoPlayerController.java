@@ -11,7 +11,7 @@ import app.media.ComponentListenerHolder;
 
 import analytics.PlaybackEventDispatcher;
 
-import base.ServiceOwner;
+import androidx.media3.common.Player;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import androidx.media3.datasource.DefaultDataSourceFactory;
 
 import androidx.media3.exoplayer.PlayerBuilder;
 
-public final class ExoPlayerController implements ServiceOwner {
+public final class ExoPlayerController implements Player {
     public static final long TIME_UNSET = -9223372036854775807L;
     public final Handler handler = new Handler(Looper.myLooper());
     public final ListenerSet listeners = new ListenerSet();

@@ -1,15 +1,14 @@
 package app.listeners;
 
+import com.google.android.material.tabs.OnTabSelectedListener;
 import com.zaltatec.plus.activities.MainActivity;
-
-import holders.MainActivityRefHolder;
 
 import tabs.TabEntry;
 
 /**
- * Wraps a MainActivity reference for code that takes a MainActivityRefHolder.
+ * The "url" tab's selection listener: it opens MainActivity's URL dialog.
  */
-public final class MainActivityHolder implements MainActivityRefHolder {
+public final class MainActivityHolder implements OnTabSelectedListener {
     public final MainActivity activity;
 
     public MainActivityHolder(MainActivity activity) {

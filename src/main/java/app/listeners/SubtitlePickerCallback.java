@@ -8,7 +8,7 @@ import android.util.Log;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import base.ServiceOwner;
+import androidx.media3.common.Player;
 
 import com.google.common.collect.ImmutableList;
 import com.zaltatec.plus.activities.VideoPlayerActivity;
@@ -50,18 +50,17 @@ public final class SubtitlePickerCallback implements ActivityResultSink, Activit
             if (intent != null && intent.getData() != null) {
                 Uri uri = intent.getData();
                 VideoPlayerActivity activity = this.activity;
-                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. Persisting it keeps read access to the
-                // picked file across restarts. The call throws SecurityException if the grant is
-                // not persistable.
-                activity.getContentResolver().takePersistableUriPermission(uri, 1);
+                // Persisting the read grant keeps access to the picked file across restarts. The call
+                // throws SecurityException if the grant is not persistable.
+                activity.getContentResolver().takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 
-                ServiceOwner serviceOwner = activity.player;
-                if (serviceOwner == null) {
+                Player player = activity.player;
+                if (player == null) {
                     Log.e("VideoPlayer", "Player is not initialized.");
                     return;
                 }
                 
-                MediaEntry mediaItem = serviceOwner.getCurrentMediaItem();
+                MediaEntry mediaItem = player.getCurrentMediaItem();
                 // Only an item with localConfig can take a subtitle; otherwise a warning is
                 // logged.
                 if (mediaItem != null && mediaItem.localConfig != null) {

@@ -6,15 +6,13 @@ import android.util.AttributeSet;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
-import holders.MainActivityRefHolder;
-
 import java.util.ArrayList;
 
 import tabs.TabEntry;
 
 public class TabLayout extends HorizontalScrollView {
     public final ArrayList<TabEntry> tabs = new ArrayList<>();
-    public final ArrayList<MainActivityRefHolder> selectedListeners = new ArrayList<>();
+    public final ArrayList<OnTabSelectedListener> selectedListeners = new ArrayList<>();
     public final LinearLayout tabStrip;
     /** Selected position, -1 for none. */
     public int selectedPosition = -1;
@@ -40,7 +38,7 @@ public class TabLayout extends HorizontalScrollView {
         for (TabEntry t : this.tabs) {
             t.view.setSelected(t == tab);
         }
-        for (MainActivityRefHolder listener : new ArrayList<>(this.selectedListeners)) {
+        for (OnTabSelectedListener listener : new ArrayList<>(this.selectedListeners)) {
             if (reselected) {
                 listener.onTabReselected(tab);
             } else {

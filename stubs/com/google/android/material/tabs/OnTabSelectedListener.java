@@ -1,9 +1,9 @@
 // Stand-in for Material's TabLayout.OnTabSelectedListener.
-package holders;
+package com.google.android.material.tabs;
 
 import tabs.TabEntry;
 
-public interface MainActivityRefHolder {
+public interface OnTabSelectedListener {
     void onTabSelected(TabEntry tab);
 
     void onTabReselected(TabEntry tab);

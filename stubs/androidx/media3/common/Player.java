@@ -1,8 +1,8 @@
 // Stand-in for media3's Player interface (a stand-in): the member the app calls through it.
-package base;
+package androidx.media3.common;
 
 import playback.MediaEntry;
 
-public interface ServiceOwner {
+public interface Player {
     MediaEntry getCurrentMediaItem();
 }
