@@ -1,32 +1,29 @@
 // Stand-in for media3's ExoPlayer (no decoding): duration from MediaMetadataRetriever, position on the clock, listeners told.
 package engine;
 
+import analytics.PlaybackEventDispatcher;
+
 import android.media.MediaMetadataRetriever;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import androidx.media3.common.Player;
+import androidx.media3.datasource.DefaultDataSourceFactory;
+import androidx.media3.exoplayer.PlayerBuilder;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.p_2;
+
 import app.listeners.DeferredPlayerTask;
 import app.media.ComponentListenerHolder;
 
-import analytics.PlaybackEventDispatcher;
-
-import androidx.media3.common.Player;
-
 import java.util.ArrayList;
 import java.util.List;
-
-import androidx.media3.exoplayer.source.MediaSource;
-import androidx.media3.exoplayer.source.p_2;
 
 import playback.MediaEntry;
 import playback.PlaybackError;
 
 import playerevents.PlayerEvent;
-
-import androidx.media3.datasource.DefaultDataSourceFactory;
-
-import androidx.media3.exoplayer.PlayerBuilder;
 
 public final class ExoPlayerController implements Player {
     public static final long TIME_UNSET = -9223372036854775807L;

@@ -1,11 +1,10 @@
 package h2;
 
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.SessionManagerListener;
 import com.zaltatec.plus.activities.VideoPlayerActivity;
 
 import engine.ExoPlayerController;
-
-import com.google.android.gms.cast.framework.CastSession;
-import com.google.android.gms.cast.framework.SessionManagerListener;
 
 /** The player's cast session listener: a started session pauses the local player, an ended one resumes it. */
 public final class CastListener implements SessionManagerListener {

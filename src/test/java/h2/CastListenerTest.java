@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.google.android.gms.cast.framework.CastService;
+import com.google.android.gms.cast.framework.SessionManagerListener;
 import com.zaltatec.plus.activities.VideoPlayerActivity;
 
 import org.junit.Test;
@@ -16,9 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import com.google.android.gms.cast.framework.SessionManagerListener;
-import com.google.android.gms.cast.framework.CastService;
 
 @RunWith(RobolectricTestRunner.class)
 public class CastListenerTest {

@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.InterstitialAd;
 import com.zaltatec.plus.R;
 import com.zaltatec.plus.activities.VideoPlayerActivity;
 
@@ -34,12 +35,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
-import playback.MediaEntry;
-import playback.SubtitleTrack;
-
 import pc.AdsManager;
 
-import com.google.android.gms.ads.InterstitialAd;
+import playback.MediaEntry;
+import playback.SubtitleTrack;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerControlsTest {

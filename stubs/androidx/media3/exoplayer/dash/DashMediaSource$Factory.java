@@ -1,11 +1,10 @@
 // Stand-in for media3's DashMediaSource.Factory (a stand-in; no manifest parsing).
 package androidx.media3.exoplayer.dash;
 
+import androidx.media3.datasource.DataSourceFactory;
 import androidx.media3.exoplayer.source.MediaSource;
 
 import playback.MediaEntry;
-
-import androidx.media3.datasource.DataSourceFactory;
 
 public final class DashMediaSource$Factory {
     public final DataSourceFactory dataSourceFactory;

@@ -1,11 +1,10 @@
 // Stand-in for media3's HlsMediaSource.Factory (a stand-in; no playlist parsing).
 package androidx.media3.exoplayer.hls;
 
+import androidx.media3.datasource.DataSourceFactory;
 import androidx.media3.exoplayer.source.MediaSource;
 
 import playback.MediaEntry;
-
-import androidx.media3.datasource.DataSourceFactory;
 
 public final class HlsMediaSource$Factory {
     public final DataSourceFactory dataSourceFactory;
