@@ -45,7 +45,7 @@ public class DeepLinkDispatcherActivity extends ActivityHost {
 
         // Minimum fetch interval of one hour
         y0_2 settingsBuilder = new y0_2(3);
-        settingsBuilder.b(3600L);
+        settingsBuilder.setMinimumFetchIntervalInSeconds(3600L);
         // A second y0_2 is built from the builder, and the settings task receives that one, not
         // the builder.
         y0_2 configSettings = new y0_2(settingsBuilder);

@@ -327,7 +327,7 @@ public class VideoPlayerActivity extends ActivityHost implements View.OnClickLis
             firebaseApp.ensureActive();
             ConfigClient remoteConfig = ((ConfigComponent) firebaseApp.components.get(ConfigComponent.class)).getDefaultClient();
             y0_2 settingsBuilder = new y0_2(3);
-            settingsBuilder.b(10L);
+            settingsBuilder.setMinimumFetchIntervalInSeconds(10L);
             y0_2 configSettings = new y0_2(settingsBuilder);
             TaskRunner.call(new ConfigSettingsTask(remoteConfig, 0, configSettings), remoteConfig.executor);
 

@@ -31,7 +31,7 @@ public class DeepLinkDispatcherActivityTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         ConfigClient rc = ((ConfigComponent) AppCore.getInstance().components.get(ConfigComponent.class))
                 .getDefaultClient();
-        assertEquals(3600L, rc.settings.a);
+        assertEquals(3600L, rc.settings.minimumFetchIntervalSeconds);
         assertEquals("video_id: 7", ShadowLog.getLogsForTag("DeepLinkDispatcher").get(1).msg);
         assertEquals("episode_id: -1", ShadowLog.getLogsForTag("DeepLinkDispatcher").get(0).msg);
     }

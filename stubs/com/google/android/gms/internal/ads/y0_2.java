@@ -4,7 +4,7 @@ package com.google.android.gms.internal.ads;
 
 public final class y0_2 {
     public final int kind;
-    public long a;
+    public long minimumFetchIntervalSeconds;
 
     public y0_2(int kind) {
         this.kind = kind;
@@ -12,10 +12,10 @@ public final class y0_2 {
 
     public y0_2(y0_2 builder) {
         this.kind = builder.kind;
-        this.a = builder.a;
+        this.minimumFetchIntervalSeconds = builder.minimumFetchIntervalSeconds;
     }
 
-    public final void b(long seconds) {
-        this.a = seconds;
+    public final void setMinimumFetchIntervalInSeconds(long seconds) {
+        this.minimumFetchIntervalSeconds = seconds;
     }
 }
