@@ -1,4 +1,4 @@
-// Stand-in for media3's MediaItem.LocalConfiguration (a stand-in): a = the Uri.
+// Stand-in for media3's MediaItem.LocalConfiguration (a stand-in): the Uri and its settings.
 package androidx.media3.common;
 
 import android.net.Uri;

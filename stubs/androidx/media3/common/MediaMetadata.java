@@ -1,4 +1,4 @@
-// Stand-in for media3's MediaMetadata (a stand-in): B = the empty metadata.
+// Stand-in for media3's MediaMetadata (a stand-in): EMPTY is the empty metadata.
 package androidx.media3.common;
 
 public final class MediaMetadata {

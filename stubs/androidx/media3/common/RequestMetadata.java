@@ -1,4 +1,4 @@
-// Stand-in for media3's MediaItem.RequestMetadata (a stand-in): a = the empty request metadata.
+// Stand-in for media3's MediaItem.RequestMetadata (a stand-in): EMPTY is the empty request metadata.
 package androidx.media3.common;
 
 public final class RequestMetadata {

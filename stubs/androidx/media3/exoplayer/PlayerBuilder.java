@@ -1,4 +1,4 @@
-// Stand-in for media3's ExoPlayer.Builder (a stand-in): c = renderers-factory supplier, u = build called.
+// Stand-in for media3's ExoPlayer.Builder (a stand-in): the renderers-factory supplier and whether build was called.
 package androidx.media3.exoplayer;
 
 import android.content.Context;
