@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import com.zaltatec.plus.activities.MainActivity;
-
 /**
  * Closes the dialog whichever button was pressed. Every kind ends in the same dismiss, so kind
  * does not change the outcome.
